@@ -1,0 +1,9 @@
+package app.contract;
+
+import com.dalvodor.qakqak.model.bean.AdInfoBean;
+
+import base.BaseView;
+
+public interface AdView extends BaseView {
+    void showAd(AdInfoBean ad);
+}

@@ -1,0 +1,10 @@
+package app.contract;
+
+import base.BasePresenter;
+
+public interface ChapterListPresenter extends BasePresenter<ChapterListView> {
+    /**
+     * Loads chapters for bookId; no page number is passed.
+     */
+    void requestChapterPage(int bookId);
+}

@@ -1,0 +1,16 @@
+package app.contract;
+
+import com.dalvodor.qakqak.model.bean.BookChapterInfoBean;
+
+import base.BaseView;
+
+public interface ChapterListView extends BaseView {
+    // 显示章节列表
+    void showChapterList(BookChapterInfoBean chapterList);
+
+    /**
+     * Error hook with no arguments, separate from showChapterList.
+     */
+    void onChapterListError();
+
+}

@@ -1,0 +1,50 @@
+package app.presenter;
+
+import app.util.LogUtils;
+import app.util.RxSchedulers;
+
+import com.dalvodor.qakqak.model.bean.HistoryRecordBean;
+import com.dalvodor.qakqak.model.remote.RemoteRepository;
+
+import java.util.List;
+
+import app.contract.BookHistoryPresenter;
+import app.contract.BookHistoryView;
+
+import app.base.BasePresenter2;
+
+public class HistoryPresenter extends BasePresenter2<BookHistoryView> implements BookHistoryPresenter {
+
+    @Override
+    public void getVideoHistoryList2() {
+        addSubscription(RemoteRepository.getInstance().getVideoHistoryList()
+                .compose(RxSchedulers::applyIoToMainSchedulers)
+                .subscribe(this::showVideoHistoryList, this::onVideoHistoryListError));
+    }
+
+
+    @Override
+    public void getHistoryList2() {
+        addSubscription(RemoteRepository.getInstance().getHistoryList()
+                .compose(RxSchedulers::applyIoToMainSchedulers)
+                .subscribe(this::showHistoryRecord, this::onHistoryRecordError));
+    }
+
+    private void showHistoryRecord(HistoryRecordBean historyRecordBean) throws Exception {
+        view.showHistoryRecord(historyRecordBean);
+    }
+
+    private void onHistoryRecordError(Throwable throwable) throws Exception {
+        LogUtils.debugDefault(throwable);
+        view.showHistoryError();
+    }
+
+    private void showVideoHistoryList(List homeVideoBeans) throws Exception {
+        view.showVideoHistoryList(homeVideoBeans);
+    }
+
+    private void onVideoHistoryListError(Throwable throwable) throws Exception {
+        LogUtils.debugDefault(throwable);
+        view.showHistoryError();
+    }
+}

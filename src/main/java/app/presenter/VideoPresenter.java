@@ -1,0 +1,133 @@
+package app.presenter;
+
+import android.text.TextUtils;
+
+import app.util.LogUtils;
+import app.util.RxSchedulers;
+import app.util.UserSession;
+import app.util.AppConfig;
+
+import com.dalvodor.qakqak.model.bean.UserInfoBean;
+import com.dalvodor.qakqak.model.bean.VideoInfoBean;
+import com.dalvodor.qakqak.model.remote.RemoteRepository;
+
+import java.util.List;
+
+import app.contract.VideoContract;
+import app.contract.VideoView;
+
+import app.base.BaseView;
+import app.base.BasePresenter2;
+
+public class VideoPresenter extends BasePresenter2<VideoView> implements VideoContract {
+
+    private void onLimitsOfVideo(Boolean bool) throws Exception {
+        this.view.showLimits(bool);
+    }
+
+    private void onLimitsOfVideoError(Throwable th) throws Exception {
+        LogUtils.debugDefault(th);
+        this.view.showLimits(false);
+        this.view.showError();
+    }
+
+    private void onUserInfo(UserInfoBean userInfoBean) throws Exception {
+        if (userInfoBean.isTokenExpire()) {
+            BaseView v = this.view;
+            if (v != null) {
+                ((VideoView) v).showError();
+                return;
+            }
+        }
+        if (userInfoBean.getId().intValue() == 0) {
+            return;
+        }
+        UserSession.Companion.getInstance().saveUserInfo(userInfoBean);
+        this.view.showUserInfo(userInfoBean);
+    }
+
+    public static void handleUserInfoError(Throwable th) throws Exception {
+        LogUtils.debugDefault(th);
+    }
+
+    private void onVideoIndexInfo(List list) throws Exception {
+        ((VideoView) this.view).showVideoIndexInfo(list);
+    }
+
+    public static void handleVideoIndexInfoError(Throwable th) throws Exception {
+        LogUtils.debugDefault(th);
+    }
+
+    private void onVideoInfo(VideoInfoBean videoInfoBean) throws Exception {
+        this.view.showVideoInfo(videoInfoBean);
+    }
+
+    private void onVideoInfoError(Throwable th) throws Exception {
+        LogUtils.debugDefault(th);
+        this.view.showError();
+    }
+
+    public static void onBasicInfoReportedType4(Boolean bool) throws Exception {
+    }
+
+    public static void onBasicInfoReportType4Error(Throwable th) throws Exception {
+        LogUtils.debugDefault(th);
+    }
+
+    public static void onBasicInfoReportedType5(Boolean bool) throws Exception {
+    }
+
+    public static void onBasicInfoReportType5Error(Throwable th) throws Exception {
+        LogUtils.debugDefault(th);
+    }
+
+    private void onCoinVideoBought(Boolean bool) throws Exception {
+        BaseView v = this.view;
+        if (v != null) {
+            ((VideoView) v).showCoinBought(bool);
+        }
+    }
+
+    private void onCoinVideoBuyError(Throwable th) throws Exception {
+        LogUtils.debugDefault(th);
+        this.view.showCoinBought(false);
+    }
+
+    @Override
+    public void buyVideoWithCoin2(int index, boolean updateView) {
+        addSubscription(RemoteRepository.getInstance().buyVideoWithCoin(index, updateView, false, 2).b(RxSchedulers::applyIoToMainSchedulers).i(bool -> onCoinVideoBought(bool), th -> onCoinVideoBuyError(th)));
+    }
+
+    @Override
+    public void reportBasicInfoType4() {
+        addSubscription(RemoteRepository.getInstance().reportUserBasicInfo(4).b(RxSchedulers::applyIoToMainSchedulers).i(bool -> onBasicInfoReportedType4(bool), th -> onBasicInfoReportType4Error(th)));
+    }
+
+    @Override
+    public void getLimitsOfVideo(int id) {
+        addSubscription(RemoteRepository.getInstance().getLimitsOfVideo(id).b(RxSchedulers::applyIoToMainSchedulers).i(bool -> onLimitsOfVideo(bool), th -> onLimitsOfVideoError(th)));
+    }
+
+    @Override
+    public void getUserInfo() {
+        if (TextUtils.isEmpty(AppConfig.oaid)) {
+            return;
+        }
+        addSubscription(RemoteRepository.getInstance().getUserInfo().b(RxSchedulers::applyIoToMainSchedulers).i(userInfoBean -> onUserInfo(userInfoBean), th -> handleUserInfoError(th)));
+    }
+
+    @Override
+    public void reportBasicInfoType5() {
+        addSubscription(RemoteRepository.getInstance().reportUserBasicInfo(5).b(RxSchedulers::applyIoToMainSchedulers).i(bool -> onBasicInfoReportedType5(bool), th -> onBasicInfoReportType5Error(th)));
+    }
+
+    @Override
+    public void loadVideoInfo(int id) {
+        addSubscription(RemoteRepository.getInstance().getVideoInfo(id).b(RxSchedulers::applyIoToMainSchedulers).i(videoInfoBean -> onVideoInfo(videoInfoBean), th -> onVideoInfoError(th)));
+    }
+
+    @Override
+    public void loadVideoIndexInfo(int id) {
+        addSubscription(RemoteRepository.getInstance().getVideoIndexInfo(id).b(RxSchedulers::applyIoToMainSchedulers).i(list -> onVideoIndexInfo(list), th -> handleVideoIndexInfoError(th)));
+    }
+}

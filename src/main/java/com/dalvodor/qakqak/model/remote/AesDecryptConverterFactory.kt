@@ -1,0 +1,33 @@
+package com.dalvodor.qakqak.model.remote
+
+import fb.ResponseBody
+import java.lang.reflect.Type
+import td.Converter
+import td.Retrofit
+import vd.GsonConverterFactory
+
+class AesDecryptConverterFactory : Converter.Factory() {
+
+    override fun responseBodyConverter(
+        type: Type,
+        annotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *>? {
+        // A Gson converter is built for the requested type on every call, so each response type
+        // gets its own.
+        val gsonConverter =
+            GsonConverterFactory.create().responseBodyConverter(type, annotations, retrofit)
+        return object : Converter<ResponseBody, Any> {
+            override fun convert(value: ResponseBody): Any? {
+                println()
+                // The body is rebuilt from value.r() and value.w() before Gson reads it; if Gson
+                // gives no converter, null is returned.
+                return gsonConverter?.convert(
+                    ResponseBody.b.b(value.r(), value.w()
+                    )
+                )
+            }
+
+        }
+    }
+}

@@ -1,0 +1,653 @@
+package com.dalvodor.qakqak.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+
+import bus.EventBus
+import common.Analytics
+import common.AppConfig
+import app.util.BookStatsReporter
+import app.util.ClickThrottle
+import common.ToastUtils
+import app.contract.HomeVideoView
+import app.contract.VideoListPresenter
+import event.AdvEvent
+import pay.PayFlowController
+import app.presenter.HomeVideoPresenter
+
+import com.blankj.utilcode.util.NetworkUtils
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalvodor.qakqak.databinding.FragmentVideoHomeBinding
+import com.dalvodor.qakqak.model.bean.AdInfoBean
+import com.dalvodor.qakqak.model.bean.HomeVideoListBean
+import com.dalvodor.qakqak.model.bean.VideoIndexBean
+import com.dalvodor.qakqak.player.VideoController
+import com.dalvodor.qakqak.ui.activity.DialogAdvActivity
+import com.dalvodor.qakqak.ui.activity.MainActivity
+import com.dalvodor.qakqak.ui.activity.SplashActivity
+import com.dalvodor.qakqak.ui.activity.VideoActivity
+import com.dalvodor.qakqak.ui.adapter.HomeVideoAdapter
+import com.dalvodor.qakqak.ui.base.BaseMVPFragment
+import com.dalvodor.qakqak.utils.adv.TTAdManagerHolder
+import com.dalvodor.qakqak.widget.view.SwipeDetectImageView
+import com.tencent.rtmp.TXVodPlayer
+import com.tencent.rtmp.ui.TXCloudVideoView
+
+import g9.a_2
+import app.payweb.b_2
+import p8.f_2
+import r8.g_2
+import util.Dispatcher
+import util.ResourceUtil
+import util.StatusBarUtil
+import util.TimeFormatter
+
+class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeBinding>(), HomeVideoView {
+
+    var guideFirstShown: Boolean = false
+    var guideSecondShown: Boolean = false
+    private var adapter: HomeVideoAdapter? = null
+    private lateinit var mVodPlayer: TXVodPlayer
+    private var videoView: TXCloudVideoView? = null
+    internal var videoController: VideoController? = null
+    var refreshing: Boolean = false
+    private var currentVideo: HomeVideoListBean.HomeVideo? = null
+    private var adInfo: AdInfoBean? = null
+    var fullScreenAd: TTFullScreenVideoAd? = null
+    private var resumed: Boolean = false
+    private var networkChanging: Boolean = false
+    private var networkListener: NetworkUtils.OnNetworkStatusChangedListener? = null
+    var currentIndex: Int = -1
+        private set
+    private val videoList = ArrayList<HomeVideoListBean.HomeVideo>()
+    private val pageSize = 20
+    private var pageIndex: Int = 1
+    var loadedPages: Int = 1
+    private val adInterval: Int = 5
+    private var lastPlayTimeSec: Int = 0
+    var adRequested: Boolean = false
+    var adPlaying: Boolean = false
+
+
+    private val pageChangeCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+
+        override fun onPageSelected(i: Int) {
+            AppConfig.isAdLoaded = false
+            // Reselecting the playing page does nothing. The ad-loaded flag is still cleared on
+            // every selection.
+            if (i == currentIndex) {
+                return
+            }
+            if (!AppConfig.isUnlockAdRewarded) {
+                binding.contentPager.postDelayed({ playVideoAt(i, false) }, 50L)
+            }
+        }
+    }
+
+    override fun showHomeVideos(bean: HomeVideoListBean?) {
+        // When the stored page index is past the server's page count, start again from page 1. For
+        // example, a stored 7 with 5 pages and a non-empty top list gives 2. With an empty top
+        // list, page 1 is requested again and this response is dropped.
+        if ((bean?.pages ?: 0) < pageIndex) {
+            if ((bean?.pages ?: 0) > 1) {
+                pageIndex = 1
+                val size = bean?.topList?.size ?: 0
+                if (size > 0) {
+                    pageIndex++
+                } else {
+                    loadVideoList()
+                    return
+                }
+            } else {
+                pageIndex++
+            }
+        } else {
+            pageIndex++
+        }
+        // The incremented index is persisted here, before the content checks below, so the early
+        // resets to 1 only change the in-memory value.
+        Dispatcher.getInstance().putInt(AppConfig.spHomeVideoPagenoKey, pageIndex)
+        binding.refreshLayout.o()
+        if (bean != null) {
+            // A page with neither top nor regular videos ends loading here, without touching the
+            // list or the refreshing flag.
+            if ((bean.videoList?.size ?: 0) <= 0) {
+                if ((bean.topList?.size ?: 0) <= 0) {
+                    pageIndex = 1
+                    return
+                }
+            }
+            if (refreshing) {
+                videoList.clear()
+                adapter?.setNewData(videoList)
+            }
+            // Top videos go before regular ones. Entries with a null or zero id are skipped.
+            if ((bean.topList?.size ?: 0) > 0) {
+                bean.topList?.forEach { homeVideo ->
+                    if (homeVideo.id != null && homeVideo.id != 0) {
+                        videoList.add(homeVideo)
+                    }
+                }
+            }
+            if ((bean.videoList?.size ?: 0) > 0) {
+                bean.videoList?.forEach { homeVideo ->
+                    if (homeVideo.id != null && homeVideo.id != 0) {
+                        videoList.add(homeVideo)
+                    }
+                }
+            }
+            adapter?.setNewData(videoList)
+            if (refreshing) {
+                // Forced so index 0 restarts even when it is already currentIndex. The delay gives
+                // the pager time to lay out the new page, because bindPlayerView only finds views
+                // that are attached.
+                binding.contentPager.postDelayed({ playVideoAt(0, true) }, 50L)
+            }
+            refreshing = false
+            return
+        }
+        pageIndex = 1
+    }
+
+    fun registerNetworkListener() {
+        networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
+            override fun onConnected(networkType: NetworkUtils.NetworkType) {
+                networkChanging = false
+                binding.netErrorLayout.root.visibility = View.GONE
+                // After reconnecting, resume only if nothing else holds the screen and this
+                // fragment is the current one. An empty list goes through the refresh layout
+                // instead.
+                if (!guideFirstShown && !guideSecondShown && !AppConfig.isVideoPlaying) {
+                    binding.netErrorLayout.root.visibility = View.GONE
+                    if (activity != null && (activity as MainActivity).currentFragment is HomeVideoFragment) {
+                        if (adapter?.data.isNullOrEmpty()) {
+                            binding.refreshLayout.j()
+                        } else if (resumed) {
+                            videoController?.resume()
+                        }
+                    }
+                }
+            }
+
+            override fun onDisconnected() {
+                networkChanging = true
+                // A finished video is left as is, so it is not paused again.
+                if (videoController?.isEnded != true) {
+                    videoController?.pause()
+                }
+                showGuide()
+            }
+        }
+        NetworkUtils.registerNetworkStatusChangedListener(networkListener)
+    }
+
+    fun subscribeAdEvents() {
+        val observable = EventBus.getDefault().toObservable(AdvEvent::class.java).p(a_2.a())
+        val disposable = observable.u { event ->
+            if (event.advType == TTAdManagerHolder.AdvType.ADV_TYPE_HOME_VIDEO) {
+                val state = event.advState
+                if (state == TTAdManagerHolder.AdvState.ADV_ERROR) {
+                    fullScreenAd = null
+                    adRequested = false
+                    adPlaying = false
+                    return@u
+                }
+                if (state == TTAdManagerHolder.AdvState.ADV_CLOSE) {
+                    fullScreenAd = null
+                    adPlaying = false
+                    adRequested = false
+                    playCurrentPage(false)
+                    return@u
+                }
+                if (state == TTAdManagerHolder.AdvState.ADV_SHOW) {
+                    fullScreenAd = null
+                    // The pause is delayed 100 ms. fullScreenAd is cleared so onResume does not
+                    // show the same ad again.
+                    binding.guideIv.postDelayed(PausePlayerRunnable(this), 100L)
+                }
+            }
+        }
+        addDisposable(disposable)
+    }
+
+    fun initVodPlayer() {
+        mVodPlayer = TXVodPlayer(context)
+        mVodPlayer.setRenderMode(1)
+    }
+
+    override fun showGuide() {
+        binding.netErrorLayout.root.visibility = View.VISIBLE
+        binding.netErrorLayout.stateImage.setImageResource(if (AppConfig.isNightMode) 2131230904 else 2131230903)
+        binding.netErrorLayout.retryButton.setOnClickListener { view: View? ->
+            if (NetworkUtils.h()) {
+                retryLoad()
+            } else {
+                ToastUtils.showCustomToast(getString(2131689597))
+            }
+        }
+    }
+
+    fun initListView() {
+        val header: b_2 = b_2(context)
+        binding.refreshLayout.C(header)
+        binding.refreshLayout.z(false)
+        binding.refreshLayout.B(object : g_2 {
+
+            override fun b(refreshLayout: f_2) {
+                // A pull to refresh clears the list on the next response and restarts the ad
+                // count.
+                refreshing = true
+                loadedPages = 1
+                loadVideoList()
+            }
+
+            override fun a(refreshLayout: f_2) {
+            }
+        })
+        adapter = HomeVideoAdapter(this)
+        // Load-more is requested while 2 items remain before the end.
+        adapter?.setPreLoadNumber(2)
+        adapter?.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
+            override fun onLoadMoreRequested() {
+                loadVideoList()
+            }
+        }, null)
+        binding.contentPager.setAdapter(adapter)
+    }
+
+    override fun showHomeVideoAd(s1: AdInfoBean?) {
+        adInfo = s1
+    }
+
+    private fun playVideoAt(h: Int, z: Boolean) {
+        if (z || h != currentIndex) {
+            if (binding.contentPager.getChildAt(0) == null) {
+            } else {
+                // Request an interstitial once every adInterval videos
+                if (h + 1 == adInterval * loadedPages) {
+                    loadedPages++
+                    loadInterstitialAd()
+                }
+                bindPlayerView(h)
+                videoController?.let {
+                    val layoutParams = it.layoutParams
+                    layoutParams.width = -1
+                    layoutParams.height = -1
+                    it.setLayoutParams(layoutParams)
+                }
+                videoController?.setChangeOrientation(false)
+                // Stop and report before currentVideo is reassigned, so the watched time is
+                // credited to the previous video.
+                mVodPlayer.stopPlay(true)
+                reportWatchDuration()
+                currentVideo = adapter?.getItem(h) as HomeVideoListBean.HomeVideo
+                binding.contentPager.setUserInputEnabled(true)
+                videoController?.disableLongClickSpeed()
+                videoController?.setFullScreenFlag(false)
+                videoController?.hideBackAndShare()
+                videoController?.enableAlwaysShowController()
+                videoController?.bindPlayer(mVodPlayer, videoView, toVideoIndexBean(currentVideo))
+                val p = currentVideo
+                var i1 = 0
+                if (p?.videoType == 1) {
+                    i1 = 1
+                }
+                if (i1 != 0) {
+                    mVodPlayer.setRenderMode(0)
+                } else {
+                    mVodPlayer.setRenderMode(1)
+                }
+                // While an ad, a guide or other playback is active, the player is bound but not
+                // started, and no play is reported.
+                if (!adPlaying && !guideFirstShown && !guideSecondShown && !AppConfig.isVideoPlaying) {
+                    videoController?.resumeAfterSeek()
+                    val reporter = BookStatsReporter()
+                    reporter.reportPlay(currentVideo?.id ?: 0)
+                }
+                binding.titleText.text = String.format(
+                    ResourceUtil.getString(2131689506),
+                    currentVideo?.subsets
+                )
+                val tracker = Analytics
+                tracker.setPlayName(
+                    currentVideo?.name
+                        ?: ""
+                )
+                tracker.trackPlay(
+                    "\u653e\u6620\u5385",
+                    currentVideo?.name
+                        ?: "", "\u77ed\u5267"
+                )
+                currentIndex = h
+                // Only the first play starts the timer. After that, reportWatchDuration has
+                // already moved it to now.
+                if (lastPlayTimeSec == 0) {
+                    lastPlayTimeSec = (TimeFormatter.nowMillis() / 1000).toInt()
+                }
+            }
+        }
+    }
+
+    private fun playCurrentPage(z: Boolean) {
+        // Any guide, network drop, other playback or ad blocks playback. The z flag forces the
+        // restart path even when the controller is paused.
+        if (!guideFirstShown && !guideSecondShown && !networkChanging && !AppConfig.isVideoPlaying && !adPlaying) {
+            bindPlayerView(currentIndex)
+
+            val controller = videoController;
+            val paused = controller != null && controller.isPaused
+            if (!paused || z) {
+                videoController?.resumeAfterSeek()
+                val reporter = BookStatsReporter()
+                reporter.reportPlay(currentVideo?.id ?: 0)
+            } else {
+                videoController?.resume()
+            }
+            // Snaps the pager back to currentIndex without animation.
+            binding.contentPager.setCurrentItem(currentIndex, false)
+        }
+    }
+
+    /**
+     * Sends the whole seconds since lastPlayTimeSec and restarts the timer. For example, 100 to
+     * 130 reports 30. A timer of 0 means none was started. A non-positive span is not sent, but
+     * the timer is still reset.
+     */
+    fun reportWatchDuration() {
+        var duration: Int
+        if (lastPlayTimeSec == 0) {
+        } else {
+            duration = (TimeFormatter.nowMillis() / 1000).toInt() - lastPlayTimeSec
+            lastPlayTimeSec = (TimeFormatter.nowMillis() / 1000).toInt()
+            if (duration <= 0) {
+                return
+            }
+            val tracker = Analytics
+            tracker.trackWatchDuration(
+                currentVideo?.name
+                    ?: "", "\u653e\u6620\u5385", duration
+            )
+        }
+    }
+
+    fun showPendingAd() {
+        // Both the fragment's ad and AppConfig's must be set. adPlaying keeps page changes from
+        // starting playback until the ad closes.
+        if (fullScreenAd != null && AppConfig.fullScreenAd != null) {
+            adPlaying = true
+            binding.contentPager.setCurrentItem(currentIndex, false)
+            DialogAdvActivity.start(activity, "adv_type_home_video", false)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131492959
+    }
+
+    fun loadInterstitialAd() {
+        // Only one interstitial request is in flight at a time. error() clears the flag again.
+        if (adRequested) {
+            return
+        }
+        if (adInfo != null && adInfo?.platformList?.isEmpty() != true) {
+            adRequested = true
+            var value: AdInfoBean.Platform? = null
+            adInfo?.platformList?.let { platformList ->
+                value = platformList.firstOrNull { platform -> platform.getPlatform() == "groMore" }
+                value ?: return
+            } ?: return
+            TTAdManagerHolder.getInterstitialFullAd(
+                activity,
+                value?.getAndroidAdId(),
+                true,
+                TTAdManagerHolder.AdvType.ADV_TYPE_HOME_VIDEO,
+                false,
+                object : TTAdManagerHolder.GromoreAdvCallBack {
+
+                    override fun onShow(ad: TTFullScreenVideoAd?) {
+                        fullScreenAd = ad
+                        // If this fragment is not the current, resumed one, the ad is kept and
+                        // shown from onResume.
+                        if (activity != null && (activity as MainActivity).currentFragment is HomeVideoFragment && resumed) {
+                            showPendingAd()
+                        }
+                    }
+
+                    override fun error() {
+                        adRequested = false
+                    }
+
+                    override fun close() {
+                    }
+                })
+        }
+    }
+
+    fun showGuideIfNeeded() {
+        // Both keys default to true. Each guide clears its own key when shown, so the first guide
+        // comes once, then the second on a later resume.
+        if (Dispatcher.getInstance().getBoolean(AppConfig.spHomeVideoGuide1Key, true)) {
+            videoController?.pause()
+            showFirstGuide()
+        } else if (Dispatcher.getInstance().getBoolean(AppConfig.spHomeVideoGuide2Key, true)) {
+            videoController?.pause()
+            showSecondGuide()
+        }
+    }
+
+    override fun initViews(bundle: Bundle?) {
+        StatusBarUtil.fitStatusBarHeight(binding.tabText)
+        pageIndex = Dispatcher.getInstance().getInt(AppConfig.spHomeVideoPagenoKey, 1)
+        initListView()
+        initViewPager()
+        initVodPlayer()
+        initClickListeners()
+        registerNetworkListener()
+        subscribeAdEvents()
+    }
+
+    fun showFirstGuide() {
+        // Keeps one guide from covering another.
+        if (binding.guideIv.getVisibility() == View.VISIBLE) {
+            return
+        }
+        guideFirstShown = true
+        binding.guideIv.setVisibility(View.VISIBLE)
+        binding.guideIv.setBackgroundResource(2131230863)
+        Dispatcher.getInstance().putBoolean(AppConfig.spHomeVideoGuide1Key, false)
+    }
+
+    override fun onVisibleLoad() {
+        super.onVisibleLoad()
+        loadVideoList()
+        presenter.requestHomeVideoRefresh()
+    }
+
+    fun showSecondGuide() {
+        if (binding.guideIv.getVisibility() == View.VISIBLE) {
+            return
+        }
+        guideSecondShown = true
+        binding.guideIv.setVisibility(View.VISIBLE)
+        binding.guideIv.setBackgroundResource(2131230864)
+        Dispatcher.getInstance().putBoolean(AppConfig.spHomeVideoGuide2Key, false)
+    }
+
+    fun resetPlayTimer() {
+        lastPlayTimeSec = (TimeFormatter.nowMillis() / 1000).toInt()
+    }
+
+    fun playVideo(z: Boolean) {
+        openVideoDetail(z)
+    }
+
+    fun openVideoDetail(z: Boolean, b1: Boolean? = false) {
+        // Repeated taps inside the throttle window are ignored.
+        if (ClickThrottle.getLastClickTime()) {
+            return
+        }
+        val tracker = Analytics
+        tracker.trackPlay(
+            "\u653e\u6620\u5385",
+            currentVideo?.name, "\u77ed\u5267"
+        )
+        if (z) {
+            context?.let { context ->
+                VideoActivity.startWithOptions(context, currentVideo?.id ?: 0)
+            }
+        } else {
+            context?.let { context ->
+                VideoActivity.startWithOptions(
+                    context,
+                    currentVideo?.id ?: 0,
+                    currentVideo?.serialNumber?.minus(1),
+                    videoController?.let { v -> (v.current.toFloat() / 1000) },
+                    b1
+                )
+            }
+        }
+    }
+
+    override fun bindViewBinding(view: View): FragmentVideoHomeBinding {
+        val viewBinding = FragmentVideoHomeBinding.bind(view)
+        return viewBinding
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        // Cleared so an ad arriving while paused is held for onResume.
+        resumed = false
+        if (videoController?.isEnded != true) {
+            videoController?.pause()
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        resumed = true
+        // Restarting the timer keeps paused time out of the next watch-duration report.
+        lastPlayTimeSec = (TimeFormatter.nowMillis() / 1000).toInt()
+        showGuideIfNeeded()
+        currentVideo?.let { video ->
+            val tracker = Analytics
+            tracker.setPlayName(video.name ?: "")
+            tracker.trackPlay(
+                "\u653e\u6620\u5385",
+                currentVideo?.name ?: "", "\u77ed\u5267"
+            )
+        }
+        // Shows an ad that arrived while the fragment was not resumed.
+        showPendingAd()
+    }
+
+    override fun createPresenter(): VideoListPresenter {
+        return HomeVideoPresenter()
+    }
+
+    fun retryLoad() {
+        binding.netErrorLayout.root.visibility = View.GONE
+        if (!adapter?.data.isNullOrEmpty()) {
+            videoController?.resume()
+        } else {
+            binding.refreshLayout.j()
+        }
+    }
+
+    fun resumePlayback() {
+        playCurrentPage(false)
+    }
+
+    fun bindPlayerView(i: Int) {
+        // Works only when the page's view is attached. Otherwise the previous videoView and
+        // controller are kept.
+        if ((binding.contentPager.getChildAt(0) as RecyclerView).layoutManager?.findViewByPosition(i) != null) {
+            val group = (binding.contentPager.getChildAt(0) as RecyclerView).layoutManager?.findViewByPosition(i) as ViewGroup
+            videoView = SplashActivity.findViewByType(group, TXCloudVideoView::class.java)
+            videoController = SplashActivity.findViewByType(group, VideoController::class.java)
+        }
+    }
+
+    /**
+     * Returns null for a null video. A missing id, serialNumber, subsetId or videoType becomes 0.
+     */
+    fun toVideoIndexBean(video: HomeVideoListBean.HomeVideo?): VideoIndexBean? {
+        return video?.let {
+            VideoIndexBean(
+                it.id ?: 0,
+                "",
+                0,
+                false,
+                1,
+                0,
+                "",
+                0,
+                0,
+                "",
+                it.serialNumber ?: 0,
+                it.subsetId ?: 0,
+                it.videoType ?: 0,
+                it.url,
+                1
+            )
+        }
+    }
+
+    fun loadVideoList() {
+        presenter?.getHomeVideoList(pageIndex, pageSize)
+    }
+
+    fun initClickListeners() {
+        binding.backIcon.setOnClickListener {
+            context?.let {
+                PayFlowController(it).start()
+            }
+        }
+
+        binding.moreText.setOnClickListener {
+            openVideoDetail(false)
+        }
+
+        binding.bottomOverlay.setOnClickListener {
+            openVideoDetail(false, true)
+        }
+
+
+        binding.guideIv.setSwipeListener(object : SwipeDetectImageView.SwipeListener {
+            override fun onSwipeLeft() {
+                // The second guide is dismissed by a left swipe and the first by an up swipe. Both
+                // then force the current page to restart.
+                if (guideSecondShown) {
+                    binding.guideIv.setVisibility(View.GONE)
+                    guideSecondShown = false
+                    playCurrentPage(true)
+                }
+            }
+
+            override fun onSwipeUp() {
+                if (guideFirstShown) {
+                    binding.guideIv.setVisibility(View.GONE)
+                    guideFirstShown = false
+                    playCurrentPage(true)
+                }
+            }
+        })
+    }
+
+    fun initViewPager() {
+        binding.contentPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL)
+        binding.contentPager.setOffscreenPageLimit(1)
+        binding.contentPager.registerOnPageChangeCallback(pageChangeCallback)
+    }
+}

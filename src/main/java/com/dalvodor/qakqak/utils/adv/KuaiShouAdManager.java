@@ -1,0 +1,7 @@
+package com.dalvodor.qakqak.utils.adv;
+
+/**
+ * 快手广告
+ */
+public class KuaiShouAdManager {
+}
