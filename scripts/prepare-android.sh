@@ -5,7 +5,7 @@
 #  3. runs Debian's aapt on the app's res with the libraries' res: R classes and the resource apk,
 #  4. writes Robolectric's test_config.properties.
 set -euo pipefail
-T=$1; RPKGS=$2; EXCLUDES=${3:-}
+T=$1; RPKGS=$2; EXCLUDES=${3:-}; INCLUDES=${4:-}
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/aars" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
@@ -46,11 +46,20 @@ mkdir -p "$T/aapt-ids/values"
 rm -rf "$T/app-src"; mkdir -p "$T/app-src"
 SRC="$ROOT/src/main/java"
 mapfile -t EX < <(printf '%s\n' "$EXCLUDES" | sed 's/^[[:space:]]*//;s/[[:space:]]*$//' | grep -v '^$' || true)
+# paths given in app.includes (-Dapp.includes="a b,c") are linked even when the exclude list holds them
+read -ra IN <<< "${INCLUDES//,/ }" || true
 ( cd "$SRC" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' ) | while read -r f; do
-  for e in "${EX[@]}"; do
-    e=${e%/}
-    [[ "$f" == "$e" || "$f" == "$e/"* ]] && continue 2
+  for i in "${IN[@]}"; do
+    i=${i%/}
+    [[ "$f" == "$i" || "$f" == "$i/"* ]] && { link=1; break; }
   done
+  if [ -z "${link:-}" ]; then
+    for e in "${EX[@]}"; do
+      e=${e%/}
+      [[ "$f" == "$e" || "$f" == "$e/"* ]] && continue 2
+    done
+  fi
+  link=
   mkdir -p "$T/app-src/$(dirname "$f")"
   ln -s "$SRC/$f" "$T/app-src/$f"
 done

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import app.util.WebViewLauncher;
 
-import com.bun.miitmdid.R;
+import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.widget.view.SongTiTextView_New;
 
 /**
@@ -74,7 +74,7 @@ public class AgreementDialog extends Dialog {
         ClickableSpan terms = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebViewLauncher.openUserAgreementPage(context);
+                WebViewLauncher.openPrivacyPolicyPage(context);
                 removeHighlight(widget);
             }
 
@@ -90,7 +90,7 @@ public class AgreementDialog extends Dialog {
         ClickableSpan serviceSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebViewLauncher.openPrivacyPolicyPage(context);
+                WebViewLauncher.openUserAgreementPage(context);
             }
 
             @Override

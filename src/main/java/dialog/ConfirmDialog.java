@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.bun.miitmdid.R;
+import com.dalvodor.qakqak.R;
 
 /**
  * Centered, full-width, content-height dialog that must be answered with one of its two buttons,

@@ -5,5 +5,7 @@ import com.dalvodor.qakqak.model.bean.AdInfoBean;
 import base.BaseView;
 
 public interface AdView extends BaseView {
-    void showAd(AdInfoBean ad);
+    void onAdInfoLoaded(AdInfoBean ad);
+
+    void onLoadError();
 }

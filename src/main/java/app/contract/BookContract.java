@@ -2,12 +2,12 @@ package app.contract;
 
 import java.util.List;
 
-import chapter.ChapterItem;
+import reader.ChapterItem;
 
 import base.BasePresenter;
 
 public interface BookContract extends BasePresenter<BookView> {
-    void requestChapterList(int bookId);
+    void loadBookChapterInfo(int bookId);
 
     // 获取书籍详情
     void getBookDetailInfo(int bookId);
@@ -15,11 +15,11 @@ public interface BookContract extends BasePresenter<BookView> {
     // 获取书籍限制
     void getLimitsOfBook(int bookId);
 
-    void requestChapterSelection(int bookId, List<ChapterItem> payItems);
+    void loadBookContents(int bookId, List<ChapterItem> chapters);
 
     /**
-     * chapterNumber is an int position within the book given by bookId.
+     * The price of a chapter (subset) of the book given by bookId.
      */
-    void requestChapterProgress(int bookId, int chapterNumber);
+    void loadVideoPrice(int bookId, int chapterId);
 
 }

@@ -11,6 +11,6 @@ public interface BookDetailView extends BaseView {
     /**
      * The error callback carries no detail, so the view cannot tell causes apart.
      */
-    void onBookDetailError();
+    void showBookDetailError();
 
 }

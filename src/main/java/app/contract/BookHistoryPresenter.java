@@ -3,10 +3,13 @@ package app.contract;
 import base.BasePresenter;
 
 public interface BookHistoryPresenter extends BasePresenter<BookHistoryView> {
-    void requestHistoryList();
+    /**
+     * The read novels.
+     */
+    void loadHistory();
 
     /**
-     * Takes no arguments, so nothing here picks single history entries.
+     * The watched videos.
      */
-    void requestDeleteHistory();
+    void requestHistory();
 }

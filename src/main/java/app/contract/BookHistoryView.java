@@ -8,12 +8,12 @@ import java.util.List;
 import base.BaseView;
 
 public interface BookHistoryView extends BaseView {
-    void showHistoryRecord(HistoryRecordBean history);
+    void onRecordsLoaded(HistoryRecordBean history);
 
     /**
      * Takes the inner History items, not the whole HistoryVideoBean.
      */
-    void showHistoryVideos(List<HistoryVideoBean.History> historyVideos);
+    void onVideoHistoryLoaded(List<HistoryVideoBean.History> historyVideos);
 
-    void onHistoryEmpty();
+    void showNetworkError();
 }

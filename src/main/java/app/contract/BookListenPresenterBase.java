@@ -6,9 +6,9 @@ import base.BasePresenter;
  * Presenter for BookListenView; every request is keyed by the same int bookId.
  */
 public interface BookListenPresenterBase extends BasePresenter<BookListenView> {
-    void requestBookShare(int bookId);
+    void getBookContentInfo2(int chapterId);
 
-    void requestBookStatus(int bookId);
+    void getBookChapterInfo3(int bookId);
 
     // 获取书籍信息
     void getBookDetailInfo(int bookId);

@@ -7,16 +7,17 @@ import com.dalvodor.qakqak.model.bean.BookInfoBean;
 import base.BaseView;
 
 public interface BookListenView extends BaseView {
-    void onReaderPrepared();
+    void showBookLimits(Boolean limited);
     /**
-     * One error hook for all loads, so the view cannot tell which request failed.
+     * The book info failed to load.
      */
-    void onLoadError();
+    void showError();
     // 设置章节列表
-    void showChapter(BookChapterInfoBean chapterInfo);
+    void showBookChapterInfo(BookChapterInfoBean chapterInfo);
+    void showChapterError();
     // 设置书籍信息
-    void showBookInfo(BookInfoBean bookInfo);
+    void showBookDetail(BookInfoBean bookInfo);
     // 设置章节内容
-    void showContent(BookContentBean contentInfo);
-    void setReadingMode(boolean readingMode);
+    void showBookContent(BookContentBean contentInfo);
+    void showContentError();
 }

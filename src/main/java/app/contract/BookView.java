@@ -8,18 +8,21 @@ import com.dalvodor.qakqak.model.bean.VideoPrice;
 import base.BaseView;
 
 public interface BookView extends BaseView {
-    void setFreeMode(boolean isFree);
+    void onLoadStateChanged(boolean limited);
     /**
-     * A single error hook without arguments, so the view cannot tell which of the book requests
-     * failed.
+     * The chapter list or the first chapter's content failed.
      */
-    void onChapterError();
+    void onPageReady();
+    /**
+     * The book info failed to load.
+     */
+    void showLoading();
     // 设置章节列表
-    void showChapter(BookChapterInfoBean chapterInfo);
+    void onChaptersLoaded(BookChapterInfoBean chapterInfo);
     // 设置书籍信息
-    void showBookInfo(BookInfoBean bookInfo);
+    void onBookInfoLoaded(BookInfoBean bookInfo);
     // 设置章节内容
-    void showContent(BookContentBean contentInfo);
+    void onContentLoaded(BookContentBean contentInfo);
     // 显示视频价格
-    void showVideoPrice(VideoPrice videoPrice);
+    void showPayDialog(VideoPrice videoPrice);
 }

@@ -6,5 +6,5 @@ public interface ChapterListPresenter extends BasePresenter<ChapterListView> {
     /**
      * Loads chapters for bookId; no page number is passed.
      */
-    void requestChapterPage(int bookId);
+    void getBookChapterInfo2(int bookId);
 }

@@ -6,11 +6,11 @@ import base.BaseView;
 
 public interface ChapterListView extends BaseView {
     // 显示章节列表
-    void showChapterList(BookChapterInfoBean chapterList);
+    void showBookChapterInfo(BookChapterInfoBean chapterList);
 
     /**
-     * Error hook with no arguments, separate from showChapterList.
+     * Error hook with no arguments, separate from showBookChapterInfo.
      */
-    void onChapterListError();
+    void showChapterError();
 
 }

@@ -1,9 +1,10 @@
 package app.contract;
 
 import base.BasePresenter;
+import base.BaseView;
 
 /**
- * Declares no requests; its view type is plain Object, so nothing is required of it.
+ * Declares no requests; its view type is the BaseView marker, so nothing is required of it.
  */
-public interface EmptyContract extends BasePresenter<Object> {
+public interface EmptyContract extends BasePresenter<BaseView> {
 }

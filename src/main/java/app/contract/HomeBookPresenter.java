@@ -6,5 +6,5 @@ public interface HomeBookPresenter extends BasePresenter<HomeBookView> {
     /**
      * page and pageSize are passed through; no bounds are checked here.
      */
-    void requestHomeBooks(int page, int pageSize);
+    void loadBookList(int page, int pageSize);
 }

@@ -5,9 +5,9 @@ import com.dalvodor.qakqak.model.bean.HomeBookListBean;
 import base.BaseView;
 
 public interface HomeBookView extends BaseView {
-    void showHomeBooks(HomeBookListBean books);
+    void onDataLoaded(HomeBookListBean books);
     /**
-     * Separate from showHomeBooks, so an empty result has its own view state.
+     * The request failed.
      */
-    void onHomeBookEmpty();
+    void hideLoading();
 }

@@ -11,4 +11,6 @@ public interface HomeModelView extends BaseView {
      * Receives the full list of HomeModelBean at once; no paging is exposed.
      */
     void showHomeModels(List<HomeModelBean> models);
+
+    void showNetworkError();
 }

@@ -12,4 +12,9 @@ public interface HomeVideoView extends BaseView {
      * Ads reach this view separately from the video list.
      */
     void showHomeVideoAd(AdInfoBean homeVideoAd);
+
+    /**
+     * The video list failed to load.
+     */
+    void showGuide();
 }

@@ -7,12 +7,9 @@ import base.BaseView;
 public interface LoginView extends BaseView {
     void onVerifyCodeSent();
 
-    void showLogin(LoginBean loginResult);
+    void onVerifyCodeFailed();
 
-    void onLoginError();
+    void onLoginSuccess(LoginBean loginResult);
 
-    /**
-     * Cancellation has its own callback, apart from onLoginError.
-     */
-    void onLoginCancel();
+    void onLoginFailed();
 }

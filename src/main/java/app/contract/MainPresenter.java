@@ -6,23 +6,23 @@ import base.BasePresenter;
  * Presenter for the main screen; results come back through MainView.
  */
 public interface MainPresenter extends BasePresenter<MainView>{
-    void requestConfig();
-
-    void requestUpdateInfo();
-
     void checkUpdate();
 
-    void requestAgreement();
+    void loadUserInfo();
 
     // 获取所有配置
     void getAllConfig();
 
+    void loadInitData();
+
     // 获取分享解锁状态
     void getShareUnlockStatus();
 
-    void requestLocalConfig(String source);
+    void reportDevice();
 
-    void requestNotice();
+    void refreshToken();
+
+    void submitShareCode(String code);
 
 
 }

@@ -5,12 +5,14 @@ import com.dalvodor.qakqak.model.bean.UpdateInfoBean;
 import base.BaseView;
 
 /**
- * View side of MainPresenter; only update info and unlock state are pushed back.
+ * View side of MainPresenter: update info, the end of the update check and the device report.
  */
 public interface MainView extends BaseView {
     // 更新信息
-    void showUpdateInfo(UpdateInfoBean update);
+    void onUpdateInfoReceived(UpdateInfoBean update);
+
+    void onUpdateCheckDone();
 
     // 设置状态
-    void setUnlockStatus(boolean bl) ;
+    void onPrivacyAccepted(boolean accepted);
 }

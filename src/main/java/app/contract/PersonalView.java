@@ -8,9 +8,9 @@ import base.BaseView;
  * Callbacks for the personal screen: user info, logout and a login prompt.
  */
 public interface PersonalView extends BaseView {
-    void showUserInfo(UserInfoBean userInfo);
+    void showLoggedOutView();
 
-    void onLogoutSuccess();
+    void onUserInfoUpdated(UserInfoBean userInfo);
 
-    void onLoginRequired();
+    void onLogout();
 }

@@ -6,5 +6,5 @@ public interface SettingsView extends BaseView {
     /**
      * Only callback, so the settings screen learns nothing else from its presenter.
      */
-    void onLogoutComplete();
+    void onLogout();
 }

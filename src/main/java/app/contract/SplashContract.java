@@ -4,9 +4,9 @@ import base.BasePresenter;
 
 public interface SplashContract extends BasePresenter<SplashView> {
     /**
-     * Presenter for SplashView; location and IP checks are separate requests.
+     * Presenter for SplashView; the splash ad and the IP check are separate requests.
      */
-    void requestLocation();
+    void loadSplashAd();
 
-    void requestCheckIp();
+    void checkIp();
 }

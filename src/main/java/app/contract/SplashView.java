@@ -6,12 +6,14 @@ import com.dalvodor.qakqak.model.bean.CheckIpBean;
 import base.BaseView;
 
 public interface SplashView extends BaseView {
-    void showIpAd(AdInfoBean ipAd);
-
-    void showIpResult(CheckIpBean ipResult);
+    void onCheckIpResult(CheckIpBean ipResult);
 
     /**
      * Failure path of the IP check; it carries no result or cause.
      */
-    void onIpCheckFailed();
+    void onAdConfigReady();
+
+    void onAdInfoLoaded(AdInfoBean splashAd);
+
+    void onAdLoadError();
 }

@@ -6,10 +6,10 @@ import base.BaseView;
 
 public interface UserInfoListener extends BaseView {
     // 显示用户信息
-    void showUserCenter(UserInfoBean userInfo);
+    void onUserInfoLoaded(UserInfoBean userInfo);
 
     /**
-     * The error callback takes no argument, so failures carry no cause.
+     * Shows the logged-out state: no token, no user or a failed request; no cause is passed.
      */
-    void onUserCenterError();
+    void updateLoginState();
 }

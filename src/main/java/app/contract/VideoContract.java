@@ -4,9 +4,11 @@ import base.BasePresenter;
 
 public interface VideoContract extends BasePresenter<VideoView> {
     /**
-     * vid identifies the video; isOnOff is the boolean state to request.
+     * Buys episode vid with coins; paid is passed on as the paid flag of the buy.
      */
-    void requestVideoState(int vid, boolean isOnOff);
+    void buyVideoWithCoin2(int vid, boolean paid);
+
+    void reportBasicInfoType4();
 
     // 获取用户信息
     void getUserInfo();
@@ -14,11 +16,9 @@ public interface VideoContract extends BasePresenter<VideoView> {
     // 获取视频的限制
     void getLimitsOfVideo(int vid);
 
-    void requestVideoSeries(int vid);
+    void reportBasicInfoType5();
 
-    void requestVideoPlay();
+    void loadVideoInfo(int vid);
 
-    void requestVideoAd();
-
-    void requestVideoIndex(int vid);
+    void loadVideoIndexInfo(int vid);
 }

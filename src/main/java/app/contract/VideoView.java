@@ -11,14 +11,19 @@ import base.BaseView;
 public interface VideoView extends BaseView {
     void showVideoInfo(VideoInfoBean videoInfo);
 
-    void showVideoIndex(List<VideoIndexBean> videoIndex);
+    void showVideoIndexes(List<VideoIndexBean> videoIndex);
 
-    void showVideoUserInfo(UserInfoBean userInfo);
+    void onUserInfo(UserInfoBean userInfo);
+
+    void showNetError();
 
     /**
-     * Favorite and liked states are set one boolean at a time, independent of each other.
+     * The episode play check: true when it may play, false to show the unlock mask.
      */
-    void setVideoFavorite(boolean isFavorite);
+    void onSeriesDialogChanged(boolean playable);
 
-    void setVideoLiked(boolean isLiked);
+    /**
+     * The coin buy's answer.
+     */
+    void onLimitsChecked(boolean bought);
 }

@@ -17,9 +17,9 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import app.bridge.JsBridgeHandler
-import app.display.DensityUtils
-import app.display.ScreenUtils
-import app.display.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.notification.NotificationHelper
 import app.util.Analytics
 import app.util.AppConfig
@@ -29,8 +29,12 @@ import app.util.ToastUtils
 import app.util.UserSession
 import app.util.UserSession2
 import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.kys.jswebviewlib.BridgeWebView
+import com.kys.jswebviewlib.BridgeWebViewClient
+import com.kys.jswebviewlib.CallBackFunction
+import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
 import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.model.bean.LoginBean
 import com.dalvodor.qakqak.model.remote.RemoteRepository
@@ -39,7 +43,6 @@ import com.dalvodor.qakqak.ui.activity.BookReadActivity
 import com.dalvodor.qakqak.ui.activity.InteractionVideoActivity
 import com.dalvodor.qakqak.ui.activity.VideoActivity
 import com.dalvodor.qakqak.ui.dialog.PayTipDialog
-import m7.d_2
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -50,14 +53,14 @@ class PayWebView(
 
     interface PayCallback {
         fun onLoadStart()
-        fun onBridgeRegister(function: d_2)
+        fun onBridgeRegister(function: CallBackFunction)
         fun onTransactionId(id: String)
         fun finish()
         fun canDestroy(): Boolean
         fun onRefresh()
         fun onProgress(progress: Float)
-        fun onJsFunctionSet(function: d_2?)
-        fun onOpenPayFunction(function: d_2?)
+        fun onJsFunctionSet(function: CallBackFunction?)
+        fun onOpenPayFunction(function: CallBackFunction?)
     }
 
     private var callback: PayCallback? = null
@@ -70,9 +73,9 @@ class PayWebView(
 
     fun setCallBack(cb: PayCallback?) { callback = cb }
 
-    private var bridgeFunction: d_2? = null
+    private var bridgeFunction: CallBackFunction? = null
     private var isRenew = false
-    var mDisposable: h9.a_2? = null
+    var mDisposable: CompositeDisposable? = null
     private var isResumed = false
     private var payOrder = ""
     private val handler = PayResultHandler(this, Looper.getMainLooper())
@@ -111,17 +114,17 @@ class PayWebView(
         Thread(payRunnable).start()
     }
 
-    private fun queryPayStatus() {
+    fun queryPayStatus() {
         if (TextUtils.isEmpty(AppConfig.payOrderId)) return
         if (System.currentTimeMillis() - openAliTime < 2_000L) return
         val sub = RemoteRepository.getInstance()
             .findPayInfo(AppConfig.payOrderId)
-            .b { RxSchedulers.applyIoToMainSchedulers(it) }
-            .i({ payInfo ->
-                if (!isResumed) return@i
-                if (payInfo != null && payInfo.getOrderStatus() == 2) {
+            .compose { RxSchedulers.applyIoToMainSchedulers(it) }
+            .subscribe({ payInfo ->
+                if (!isResumed) return@subscribe
+                if (payInfo != null && payInfo.orderStatus == 2) {
                     callback?.finish()
-                } else if (payInfo != null && payInfo.getContractStatus() == 1) {
+                } else if (payInfo != null && payInfo.contractStatus == 1) {
                     if (isRenew) {
                         PayTipDialog.show(context as FragmentActivity, object : PayTipDialog.CloseListener {
                             override fun close() { queryPayStatus() }
@@ -137,8 +140,8 @@ class PayWebView(
                 ToastUtils.showCustomToast("\u067e\u06c7\u0644 \u062a\u06c6\u0644\u06d5\u0634 \u0645\u06d5\u063a\u0644\u06c7\u0628 \u0628\u0648\u0644\u062f\u0649\u060c \u0642\u0627\u064a\u062a\u0627 \u0633\u0649\u0646\u0627\u06ad")
                 AppConfig.payOrderId = ""
             })
-        if (mDisposable == null) mDisposable = h9.a_2()
-        mDisposable?.b(sub)
+        if (mDisposable == null) mDisposable = CompositeDisposable()
+        mDisposable?.add(sub)
     }
 
     private fun openInSystemBrowser(url: String): Boolean {
@@ -175,13 +178,13 @@ class PayWebView(
             if (it.hasExtra("isPortrait")) (context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         PayJsBridge(this, context, webView)
-        webView.webViewClient = object : m7.c_2(webView) {
+        webView.webViewClient = object : BridgeWebViewClient(webView) {
             override fun onPageFinished(view: WebView, url: String) { super.onPageFinished(view, url) }
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) { super.onReceivedError(view, errorCode, description, failingUrl) }
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) { handler.cancel() }
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (!url.startsWith("http://") && !url.startsWith("https://") && !url.startsWith("yy://")) {
-                    try { a_2.q(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } catch (e: Exception) { ToastUtils.showCustomToast("应用未安装"); e.printStackTrace() }
+                    try { ActivityUtils.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } catch (e: Exception) { ToastUtils.showCustomToast("应用未安装"); e.printStackTrace() }
                     return true
                 }
                 if (openInSystemBrowser(url)) return true
@@ -225,92 +228,92 @@ class PayWebView(
         webView: BridgeWebView
     ) : JsBridgeHandler(context as Activity, webView) {
 
-        override fun getAppInfo(value: String, function: d_2) {
+        override fun getAppInfo(value: String, function: CallBackFunction) {
             super.getAppInfo(value, function)
             val json = JSONObject()
             try {
                 json.put("appVersion", "1.0.0")
                 json.put("fullVersion", "1.0.0_android")
-                function.a(json.toString())
+                function.onCallBack(json.toString())
             } catch (e: JSONException) { e.printStackTrace() }
         }
 
-        override fun registerFunction(value: String, function: d_2) {
+        override fun registerFunction(value: String, function: CallBackFunction) {
             super.registerFunction(value, function)
             payWebView.callback?.onBridgeRegister(function)
         }
 
-        override fun refreshPage(value: String, function: d_2) {
+        override fun refreshPage(value: String, function: CallBackFunction) {
             super.refreshPage(value, function)
             payWebView.callback?.onRefresh()
         }
 
-        override fun openNotificationSettings(value: String, function: d_2) {
+        override fun openNotificationSettings(value: String, function: CallBackFunction) {
             super.openNotificationSettings(value, function)
             NotificationHelper.openSettings(payWebView.context)
         }
 
-        override fun finishPage(value: String, function: d_2) {
+        override fun finishPage(value: String, function: CallBackFunction) {
             super.finishPage(value, function)
             payWebView.callback?.finish()
         }
 
-        override fun showDialog(value: String, function: d_2) {
+        override fun showDialog(value: String, function: CallBackFunction) {
             super.showDialog(value, function)
             payWebView.callback?.onLoadStart()
         }
 
-        override fun getPayChannels(value: String, function: d_2) {
+        override fun getPayChannels(value: String, function: CallBackFunction) {
             super.getPayChannels(value, function)
             val json = JSONObject()
             try {
                 json.put("wechat", UserSession2.isWechatInstalled())
                 json.put("alipay", UserSession2.isAlipayInstalled(payWebView.context))
             } catch (e: JSONException) { e.printStackTrace() }
-            function.a(json.toString())
+            function.onCallBack(json.toString())
         }
 
-        override fun isLoggedIn(value: String, function: d_2) {
+        override fun isLoggedIn(value: String, function: CallBackFunction) {
             super.isLoggedIn(value, function)
-            function.a(if (TextUtils.isEmpty(AppConfig.oaid)) "false" else "true")
+            function.onCallBack(if (TextUtils.isEmpty(AppConfig.oaid)) "false" else "true")
         }
 
-        override fun setJsFunction(value: String, function: d_2) {
+        override fun setJsFunction(value: String, function: CallBackFunction) {
             super.setJsFunction(value, function)
             payWebView.bridgeFunction = function
             payWebView.callback?.onJsFunctionSet(payWebView.bridgeFunction)
         }
 
-        override fun getSafeAreaInsets(value: String, function: d_2) {
+        override fun getSafeAreaInsets(value: String, function: CallBackFunction) {
             super.getSafeAreaInsets(value, function)
             val json = JSONObject()
             try {
-                json.put("top", DensityUtils.px2dp(StatusBarUtil.getStatusBarHeight()))
-                json.put("bottom", DensityUtils.px2dp(ScreenUtils.getScreenHeight() - ScreenUtils.getNavBarHeight() - StatusBarUtil.getStatusBarHeight()))
-                function.a(json.toString())
+                json.put("top", SizeUtils.px2dp(BarUtils.getStatusBarHeight().toFloat()))
+                json.put("bottom", SizeUtils.px2dp((ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() - BarUtils.getStatusBarHeight()).toFloat()))
+                function.onCallBack(json.toString())
             } catch (e: JSONException) { e.printStackTrace() }
         }
 
-        override fun doNothing(value: String, function: d_2) { super.doNothing(value, function) }
-        override fun openInteractionVideo(value: String, function: d_2) { super.openInteractionVideo(value, function); try { InteractionVideoActivity.start(payWebView.context, JSONObject(value).optInt("id")) } catch (e: JSONException) { e.printStackTrace() } }
-        override fun openBook(value: String, function: d_2) { super.openBook(value, function); try { val j = JSONObject(value); val id = j.optString("id"); when (j.optInt("contentType")) { 2 -> BookReadActivity.launch(payWebView.context, id.toInt()); 3 -> BookListenActivity.start2(payWebView.context, id.toInt()) } } catch (e: JSONException) { e.printStackTrace() } }
-        override fun openVideo(value: String, function: d_2) { super.openVideo(value, function); VideoActivity.startWithOptions(payWebView.context, Uri.parse(value).getQueryParameter("id")?.toInt() ?: 0) }
-        override fun reportEvent(value: String, function: d_2) { super.reportEvent(value, function); if (TextUtils.isEmpty(value)) return; try { val json = JSONObject(value); if (json.optJSONObject("eventData") != null) { Analytics.trackWithCommonData(json.optString("eventId"), JsonUtils.toMap(json.optJSONObject("eventData")) as MutableMap<String, Any>) } } catch (e: JSONException) { e.printStackTrace() } }
-        override fun setPageProgress(value: String, function: d_2) { super.setPageProgress(value, function); payWebView.callback?.onProgress(value.toInt().toFloat()) }
-        override fun openPayDialog(value: String, function: d_2) { super.openPayDialog(value, function); payWebView.callback?.onOpenPayFunction(function) }
+        override fun doNothing(value: String, function: CallBackFunction) { super.doNothing(value, function) }
+        override fun openInteractionVideo(value: String, function: CallBackFunction) { super.openInteractionVideo(value, function); try { InteractionVideoActivity.start(payWebView.context, JSONObject(value).optInt("id")) } catch (e: JSONException) { e.printStackTrace() } }
+        override fun openBook(value: String, function: CallBackFunction) { super.openBook(value, function); try { val j = JSONObject(value); val id = j.optString("id"); when (j.optInt("contentType")) { 2 -> BookReadActivity.launch(payWebView.context, id.toInt()); 3 -> BookListenActivity.start2(payWebView.context, id.toInt()) } } catch (e: JSONException) { e.printStackTrace() } }
+        override fun openVideo(value: String, function: CallBackFunction) { super.openVideo(value, function); VideoActivity.startWithOptions(payWebView.context, Uri.parse(value).getQueryParameter("id")?.toInt() ?: 0) }
+        override fun reportEvent(value: String, function: CallBackFunction) { super.reportEvent(value, function); if (TextUtils.isEmpty(value)) return; try { val json = JSONObject(value); if (json.optJSONObject("eventData") != null) { Analytics.EventTracker.trackWithCommonData(json.optString("eventId"), JsonUtils.toMap(json.optJSONObject("eventData")!!) as MutableMap<String, Any>) } } catch (e: JSONException) { e.printStackTrace() } }
+        override fun setPageProgress(value: String, function: CallBackFunction) { super.setPageProgress(value, function); payWebView.callback?.onProgress(value.toInt().toFloat()) }
+        override fun openPayDialog(value: String, function: CallBackFunction) { super.openPayDialog(value, function); payWebView.callback?.onOpenPayFunction(function) }
 
-        override fun getUserInfo(value: String, function: d_2) {
+        override fun getUserInfo(value: String, function: CallBackFunction) {
             if (TextUtils.isEmpty(AppConfig.oaid)) {
-                function.a(null)
+                function.onCallBack(null)
             } else {
                 val bean = LoginBean()
-                bean.setTokenInfo(LoginBean.TokenInfo(UserSession.getInstance()?.getToken() ?: ""))
-                bean.setUserInfo(UserSession.getInstance()?.getUserInfo())
-                function.a(e6.e_2().r(bean))
+                bean.tokenInfo = LoginBean.TokenInfo(UserSession.getInstance()?.getToken() ?: "")
+                bean.userInfo = UserSession.getInstance()?.getUserInfo()
+                function.onCallBack(Gson().toJson(bean))
             }
         }
 
-        override fun handlePayData(value: String, function: d_2) { super.handlePayData(value, function); payWebView.parsePayResult(value) }
+        override fun handlePayData(value: String, function: CallBackFunction) { super.handlePayData(value, function); payWebView.parsePayResult(value) }
     }
 
     private class ProgressChromeClient : WebChromeClient() {

@@ -10,7 +10,7 @@ import com.dalvodor.qakqak.model.bean.ShareUnlockStatusBean;
 import com.dalvodor.qakqak.model.bean.UpdateInfoBean;
 import com.dalvodor.qakqak.model.remote.RemoteRepository;
 
-import app.storage.Dispatcher;
+import app.util.PrefsManager;
 
 import app.contract.MainPresenter;
 import app.contract.MainView;
@@ -20,7 +20,7 @@ import app.base.BasePresenter2;
 public class AppInitPresenter extends BasePresenter2<MainView> implements MainPresenter {
 
     @Override
-    public void getUpdateInfo2() {
+    public void checkUpdate() {
         addSubscription(RemoteRepository.getInstance().getUpdateInfo()
                 .compose(RxSchedulers::applyIoToMainSchedulers)
                 .subscribe(this::showUpdateInfo, this::onUpdateInfoError));
@@ -28,23 +28,23 @@ public class AppInitPresenter extends BasePresenter2<MainView> implements MainPr
 
     private void showUpdateInfo(UpdateInfoBean updateInfoBean) throws Exception {
         if(view != null){
-            view.showUpdateInfo(updateInfoBean);
+            view.onUpdateInfoReceived(updateInfoBean);
         }
     }
 
     private void onUpdateInfoError(Throwable throwable) throws Exception {
         LogUtils.debugDefault(throwable);
         if(view != null){
-            view.showError();
+            view.onUpdateCheckDone();
         }
     }
 
     @Override
-    public void onAppStart() {
+    public void refreshToken() {
     }
 
     @Override
-    public void loadAwakenAdInfo() {
+    public void loadInitData() {
         addSubscription(RemoteRepository.getInstance().getAwakenAdInfo()
                 .compose(RxSchedulers::applyIoToMainSchedulers)
                 .subscribe(AppInitPresenter::saveAwakenAdInfo, AppInitPresenter::onAwakenAdInfoError));
@@ -60,8 +60,8 @@ public class AppInitPresenter extends BasePresenter2<MainView> implements MainPr
 
 
     @Override
-    public void reportUserBasicInfo2() {
-        boolean isFirstReport = Dispatcher.getInstance().getBoolean(AppConfig.spFirstReportKey, true);
+    public void loadUserInfo() {
+        boolean isFirstReport = PrefsManager.getInstance().getBoolean(AppConfig.spFirstReportKey, true);
         // code 1 for the first report, 7 afterwards
         int reportCode = 1;
         if (!isFirstReport) {
@@ -108,14 +108,14 @@ public class AppInitPresenter extends BasePresenter2<MainView> implements MainPr
     }
 
     @Override
-    public void reportUmToken2(String token) {
+    public void submitShareCode(String token) {
         addSubscription(RemoteRepository.getInstance().reportUmToken(token)
                 .compose(RxSchedulers::applyIoToMainSchedulers)
                 .subscribe(aBoolean -> AppInitPresenter.saveUmToken(token, aBoolean), AppInitPresenter::onUmTokenError));
     }
 
     public static void saveUmToken(String token, Boolean aBoolean) throws Exception {
-        Dispatcher.getInstance().putString(AppConfig.spUmDeviceTokenKey, token);
+        PrefsManager.getInstance().putString(AppConfig.spUmDeviceTokenKey, token);
     }
 
     public static void onUmTokenError(Throwable throwable) throws Exception {
@@ -123,7 +123,7 @@ public class AppInitPresenter extends BasePresenter2<MainView> implements MainPr
     }
 
     @Override
-    public void reportUserInfo2() {
+    public void reportDevice() {
         addSubscription(RemoteRepository.getInstance().reportUserInfo(true)
                 .compose(RxSchedulers::applyIoToMainSchedulers)
                 .subscribe(this::showUserInfoReported, this::onUserInfoReportFailed));
@@ -131,14 +131,14 @@ public class AppInitPresenter extends BasePresenter2<MainView> implements MainPr
 
     private void showUserInfoReported(Boolean isReported) throws Exception {
         if (view != null) {
-            view.showUserInfoReported(isReported);
+            view.onPrivacyAccepted(isReported);
         }
     }
 
     private void onUserInfoReportFailed(Throwable throwable) throws Exception {
         LogUtils.debugDefault(throwable);
         if (view != null) {
-            view.showUserInfoReported(false);
+            view.onPrivacyAccepted(false);
         }
     }
 

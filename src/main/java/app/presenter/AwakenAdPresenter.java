@@ -6,27 +6,27 @@ import app.util.RxSchedulers;
 import com.dalvodor.qakqak.model.bean.AdInfoBean;
 import com.dalvodor.qakqak.model.remote.RemoteRepository;
 
-import app.contract.AwakenAdPresenterContract;
-import app.contract.AwakenAdView;
+import app.contract.AdPresenter;
+import app.contract.AdView;
 
 import app.base.BasePresenter2;
 
-public class AwakenAdPresenter extends BasePresenter2<AwakenAdView> implements AwakenAdPresenterContract {
+public class AwakenAdPresenter extends BasePresenter2<AdView> implements AdPresenter {
 
     @Override
-    public void getAwakenAdInfo2() {
+    public void getAdInfo() {
         addSubscription(RemoteRepository.getInstance().getAwakenAdInfo()
                 .compose(RxSchedulers::applyIoToMainSchedulers)
                 .subscribe(this::showAwakenAd, this::onAwakenAdError));
     }
 
     private void showAwakenAd(AdInfoBean adInfoBean) throws Exception {
-        view.showAwakenAd(adInfoBean);
+        view.onAdInfoLoaded(adInfoBean);
     }
 
     private void onAwakenAdError(Throwable throwable) throws Exception {
         LogUtils.debugDefault(throwable);
-        view.showError();
+        view.onLoadError();
     }
 
 }

@@ -6,12 +6,12 @@ import app.util.RxSchedulers;
 import com.dalvodor.qakqak.model.bean.BookChapterInfoBean;
 import com.dalvodor.qakqak.model.remote.RemoteRepository;
 
-import app.contract.BookChapterPresenterContract;
-import app.contract.BookChapterView;
+import app.contract.ChapterListPresenter;
+import app.contract.ChapterListView;
 
 import app.base.BasePresenter2;
 
-public class BookChapterPresenter extends BasePresenter2<BookChapterView> implements BookChapterPresenterContract {
+public class BookChapterPresenter extends BasePresenter2<ChapterListView> implements ChapterListPresenter {
 
     @Override
     public void getBookChapterInfo2(int bookId) {

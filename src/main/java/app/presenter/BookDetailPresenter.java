@@ -6,12 +6,11 @@ import app.util.RxSchedulers;
 import com.dalvodor.qakqak.model.bean.BookInfoBean;
 import com.dalvodor.qakqak.model.remote.RemoteRepository;
 
-import app.contract.BookDetailPresenterContract;
 import app.contract.BookDetailView;
 
 import app.base.BasePresenter2;
 
-public class BookDetailPresenter extends BasePresenter2<BookDetailView> implements BookDetailPresenterContract  {
+public class BookDetailPresenter extends BasePresenter2<BookDetailView> implements app.contract.BookDetailPresenter  {
 
     @Override
     public void getBookDetailInfo(int bookId) {

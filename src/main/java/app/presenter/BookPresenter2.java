@@ -10,9 +10,9 @@ import com.dalvodor.qakqak.model.bean.VideoPrice;
 import com.dalvodor.qakqak.model.local.BookRepository;
 import com.dalvodor.qakqak.model.remote.RemoteRepository;
 
-import e9.m_2;
-
-import g9.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -21,21 +21,21 @@ import java.util.List;
 import app.contract.BookContract;
 import app.contract.BookView;
 
-import sd.b_2;
-import sd.c_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-import app.base.BaseView;
+import base.BaseView;
 import app.base.BasePresenter2;
 
-import app.entity.ChapterItem;
+import reader.ChapterItem;
 
 public class BookPresenter2 extends BasePresenter2<BookView> implements BookContract {
-    public c_2 subscription;
+    public Subscription subscription;
 
     private void onBookDetailInfo(BookInfoBean bookInfoBean) throws Exception {
         BaseView v = this.view;
         if (v != null) {
-            ((BookView) v).showBookDetailInfo(bookInfoBean);
+            ((BookView) v).onBookInfoLoaded(bookInfoBean);
         }
     }
 
@@ -43,21 +43,21 @@ public class BookPresenter2 extends BasePresenter2<BookView> implements BookCont
         LogUtils.debugDefault(th);
         BaseView v = this.view;
         if (v != null) {
-            ((BookView) v).showError();
+            ((BookView) v).showLoading();
         }
     }
 
     private void onBookLimits(Boolean bool) throws Exception {
-        this.view.showBookLimits(bool);
+        this.view.onLoadStateChanged(bool);
     }
 
     private void onBookLimitsError(Throwable th) throws Exception {
         LogUtils.debugDefault(th);
-        this.view.showBookLimits(false);
+        this.view.onLoadStateChanged(false);
     }
 
     private void onVideoPrice(VideoPrice videoPrice) throws Exception {
-        this.view.showVideoPrice(videoPrice);
+        this.view.showPayDialog(videoPrice);
     }
 
     public static void onVideoPriceError(Throwable th) throws Exception {
@@ -65,33 +65,33 @@ public class BookPresenter2 extends BasePresenter2<BookView> implements BookCont
     }
 
     private void onBookChapterInfo(BookChapterInfoBean bookChapterInfoBean) throws Exception {
-        this.view.showBookChapterInfo(bookChapterInfoBean);
+        this.view.onChaptersLoaded(bookChapterInfoBean);
     }
 
     private void onBookChapterInfoError(Throwable th) throws Exception {
         LogUtils.debugDefault(th);
-        this.view.showChapterError();
+        this.view.onPageReady();
     }
 
     @Override
     public void loadBookChapterInfo(int indexId) {
-        addSubscription(RemoteRepository.getInstance().getBookChapterInfo(indexId).b(RxSchedulers::applyIoToMainSchedulers).i(bookChapterInfoBean -> onBookChapterInfo(bookChapterInfoBean), th -> onBookChapterInfoError(th)));
+        addSubscription(RemoteRepository.getInstance().getBookChapterInfo(indexId).compose(RxSchedulers::applyIoToMainSchedulers).subscribe(bookChapterInfoBean -> onBookChapterInfo(bookChapterInfoBean), th -> onBookChapterInfoError(th)));
     }
 
     @Override
     public void getBookDetailInfo(int indexId) {
-        addSubscription(RemoteRepository.getInstance().getBookDetailInfo(indexId).b(RxSchedulers::applyIoToMainSchedulers).i(bookInfoBean -> onBookDetailInfo(bookInfoBean), th -> onBookDetailInfoError(th)));
+        addSubscription(RemoteRepository.getInstance().getBookDetailInfo(indexId).compose(RxSchedulers::applyIoToMainSchedulers).subscribe(bookInfoBean -> onBookDetailInfo(bookInfoBean), th -> onBookDetailInfoError(th)));
     }
 
     @Override
     public void getLimitsOfBook(int indexId) {
-        addSubscription(RemoteRepository.getInstance().getLimitsOfBook(indexId).b(RxSchedulers::applyIoToMainSchedulers).i(bool -> onBookLimits(bool), th -> onBookLimitsError(th)));
+        addSubscription(RemoteRepository.getInstance().getLimitsOfBook(indexId).compose(RxSchedulers::applyIoToMainSchedulers).subscribe(bool -> onBookLimits(bool), th -> onBookLimitsError(th)));
     }
 
     @Override
     public void loadBookContents(final int bookId, final List<ChapterItem> chapters) {
         int requestSize = chapters.size();
-        c_2 subscription = this.subscription;
+        Subscription subscription = this.subscription;
         if (subscription != null) {
             subscription.cancel();
         }
@@ -103,20 +103,20 @@ public class BookPresenter2 extends BasePresenter2<BookView> implements BookCont
             requestList.add(RemoteRepository.getInstance().getBookContentInfo(Integer.parseInt(item.getId())));
             chapterTitles.add(item.getTitle());
         }
-        m_2.c(requestList).l(x9.a_2.a()).d(a_2.a()).a(new b_2<BookContentBean>() {
+        Flowable.concat(requestList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BookContentBean>() {
             public String currentTitle = (String) chapterTitles.poll();
 
             @Override
-            public void c(c_2 s) {
-                s.h(2147483647L);
+            public void onSubscribe(Subscription s) {
+                s.request(2147483647L);
                 BookPresenter2.this.subscription = s;
             }
 
             @Override
-            public void b(BookContentBean bookContentBean) {
+            public void onNext(BookContentBean bookContentBean) {
                 BookRepository.getInstance().saveChapterInfo("" + bookId, this.currentTitle, bookContentBean.getChapterDetail());
                 if (BookPresenter2.this.view != null) {
-                    ((BookView) BookPresenter2.this.view).showBookContent(bookContentBean);
+                    ((BookView) BookPresenter2.this.view).onContentLoaded(bookContentBean);
                 }
                 this.currentTitle = (String) chapterTitles.poll();
             }
@@ -124,19 +124,19 @@ public class BookPresenter2 extends BasePresenter2<BookView> implements BookCont
             @Override
             public void onError(Throwable t) {
                 if (((ChapterItem) chapters.get(0)).getTitle().equals(this.currentTitle) && BookPresenter2.this.view != null) {
-                    ((BookView) BookPresenter2.this.view).showChapterError();
+                    ((BookView) BookPresenter2.this.view).onPageReady();
                 }
                 LogUtils.debugDefault(t);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         });
     }
 
     @Override
     public void loadVideoPrice(int videoId,int videoType) {
-        addSubscription(RemoteRepository.getInstance().getVideoPrice(videoId, videoType, 2).b(RxSchedulers::applyIoToMainSchedulers).i(videoPrice -> onVideoPrice(videoPrice), th -> onVideoPriceError(th)));
+        addSubscription(RemoteRepository.getInstance().getVideoPrice(videoId, videoType, 2).compose(RxSchedulers::applyIoToMainSchedulers).subscribe(videoPrice -> onVideoPrice(videoPrice), th -> onVideoPriceError(th)));
     }
 }

@@ -2,6 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter2;
 import app.contract.EmptyContract;
+import base.BaseView;
 
-public class EmptyPresenter extends BasePresenter2<Object> implements EmptyContract {
+public class EmptyPresenter extends BasePresenter2<BaseView> implements EmptyContract {
 }

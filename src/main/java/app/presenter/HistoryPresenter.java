@@ -16,7 +16,7 @@ import app.base.BasePresenter2;
 public class HistoryPresenter extends BasePresenter2<BookHistoryView> implements BookHistoryPresenter {
 
     @Override
-    public void getVideoHistoryList2() {
+    public void requestHistory() {
         addSubscription(RemoteRepository.getInstance().getVideoHistoryList()
                 .compose(RxSchedulers::applyIoToMainSchedulers)
                 .subscribe(this::showVideoHistoryList, this::onVideoHistoryListError));
@@ -24,27 +24,27 @@ public class HistoryPresenter extends BasePresenter2<BookHistoryView> implements
 
 
     @Override
-    public void getHistoryList2() {
+    public void loadHistory() {
         addSubscription(RemoteRepository.getInstance().getHistoryList()
                 .compose(RxSchedulers::applyIoToMainSchedulers)
                 .subscribe(this::showHistoryRecord, this::onHistoryRecordError));
     }
 
     private void showHistoryRecord(HistoryRecordBean historyRecordBean) throws Exception {
-        view.showHistoryRecord(historyRecordBean);
+        view.onRecordsLoaded(historyRecordBean);
     }
 
     private void onHistoryRecordError(Throwable throwable) throws Exception {
         LogUtils.debugDefault(throwable);
-        view.showHistoryError();
+        view.showNetworkError();
     }
 
     private void showVideoHistoryList(List homeVideoBeans) throws Exception {
-        view.showVideoHistoryList(homeVideoBeans);
+        view.onVideoHistoryLoaded(homeVideoBeans);
     }
 
     private void onVideoHistoryListError(Throwable throwable) throws Exception {
         LogUtils.debugDefault(throwable);
-        view.showHistoryError();
+        view.showNetworkError();
     }
 }

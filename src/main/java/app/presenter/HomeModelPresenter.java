@@ -10,14 +10,14 @@ import java.util.List;
 import app.contract.HomeModelContract;
 import app.contract.HomeModelView;
 
-import app.base.BaseView;
+import base.BaseView;
 import app.base.BasePresenter2;
 
 public class HomeModelPresenter extends BasePresenter2<HomeModelView> implements HomeModelContract {
     private void onHomeModelData(List list) throws Exception {
         BaseView v = this.view;
         if (v != null) {
-            ((HomeModelView) v).showHomeModelData(list);
+            ((HomeModelView) v).showHomeModels(list);
         }
     }
 
@@ -25,12 +25,12 @@ public class HomeModelPresenter extends BasePresenter2<HomeModelView> implements
         LogUtils.debugDefault(th);
         BaseView v = this.view;
         if (v != null) {
-            ((HomeModelView) v).showError();
+            ((HomeModelView) v).showNetworkError();
         }
     }
 
     @Override
     public void getHomeModelData(String urlPath) {
-        addSubscription(RemoteRepository.getInstance().getHomeModelData(urlPath).b(RxSchedulers::applyIoToMainSchedulers).i(list -> onHomeModelData(list), th -> onHomeModelError(th)));
+        addSubscription(RemoteRepository.getInstance().getHomeModelData(urlPath).compose(RxSchedulers::applyIoToMainSchedulers).subscribe(list -> onHomeModelData(list), th -> onHomeModelError(th)));
     }
 }

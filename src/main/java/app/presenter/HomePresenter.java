@@ -13,7 +13,7 @@ import java.util.List;
 import app.contract.HomeContract;
 import app.contract.HomeView;
 
-import app.base.BaseView;
+import base.BaseView;
 import app.base.BasePresenter2;
 
 public class HomePresenter extends BasePresenter2<HomeView> implements HomeContract {
@@ -21,7 +21,7 @@ public class HomePresenter extends BasePresenter2<HomeView> implements HomeContr
     private void onHomeDialogAd(AdInfoBean adInfoBean) throws Exception {
         BaseView v = this.view;
         if (v != null) {
-            ((HomeView) v).showHomeDialogAd(adInfoBean);
+            ((HomeView) v).showHomeAd(adInfoBean);
         }
     }
 
@@ -32,7 +32,7 @@ public class HomePresenter extends BasePresenter2<HomeView> implements HomeContr
     private void onGroupUserInfo(UserAdvCountBean userAdvCountBean) throws Exception {
         BaseView v = this.view;
         if (v != null) {
-            ((HomeView) v).showGroupUserInfo(userAdvCountBean);
+            ((HomeView) v).showUserAdvCount(userAdvCountBean);
         }
     }
 
@@ -54,7 +54,7 @@ public class HomePresenter extends BasePresenter2<HomeView> implements HomeContr
     private void onHomePageData(List list) throws Exception {
         BaseView v = this.view;
         if (v != null) {
-            ((HomeView) v).showHomePageData(list);
+            ((HomeView) v).showHomePage(list);
         }
     }
 
@@ -62,27 +62,27 @@ public class HomePresenter extends BasePresenter2<HomeView> implements HomeContr
         LogUtils.debugDefault(th);
         BaseView v = this.view;
         if (v != null) {
-            ((HomeView) v).showError();
+            ((HomeView) v).onHomeError();
         }
     }
 
     @Override
     public void getHomeHistory() {
-        addSubscription(RemoteRepository.getInstance().getHomeHistory().b(RxSchedulers::applyIoToMainSchedulers).i(history -> onHomeHistory(history), th -> handleHomeHistoryError(th)));
+        addSubscription(RemoteRepository.getInstance().getHomeHistory().compose(RxSchedulers::applyIoToMainSchedulers).subscribe(history -> onHomeHistory(history), th -> handleHomeHistoryError(th)));
     }
 
     @Override
     public void getHomePageData() {
-        addSubscription(RemoteRepository.getInstance().getHomePageData().b(RxSchedulers::applyIoToMainSchedulers).i(list -> onHomePageData(list), th -> onHomePageDataError(th)));
+        addSubscription(RemoteRepository.getInstance().getHomePageData().compose(RxSchedulers::applyIoToMainSchedulers).subscribe(list -> onHomePageData(list), th -> onHomePageDataError(th)));
     }
 
     @Override
-    public void loadGroupUserInfo() {
-        addSubscription(RemoteRepository.getInstance().getGroupUserInfo().b(RxSchedulers::applyIoToMainSchedulers).i(userAdvCountBean -> onGroupUserInfo(userAdvCountBean), th -> handleGroupUserError(th)));
+    public void requestHomeRefresh() {
+        addSubscription(RemoteRepository.getInstance().getGroupUserInfo().compose(RxSchedulers::applyIoToMainSchedulers).subscribe(userAdvCountBean -> onGroupUserInfo(userAdvCountBean), th -> handleGroupUserError(th)));
     }
 
     @Override
-    public void loadHomeDialogAd() {
-        addSubscription(RemoteRepository.getInstance().getHomeDialogAdInfo().b(RxSchedulers::applyIoToMainSchedulers).i(adInfoBean -> onHomeDialogAd(adInfoBean), th -> handleHomeDialogAdError(th)));
+    public void requestHomeBanner() {
+        addSubscription(RemoteRepository.getInstance().getHomeDialogAdInfo().compose(RxSchedulers::applyIoToMainSchedulers).subscribe(adInfoBean -> onHomeDialogAd(adInfoBean), th -> handleHomeDialogAdError(th)));
     }
 }

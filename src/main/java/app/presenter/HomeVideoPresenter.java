@@ -15,7 +15,7 @@ import app.base.BasePresenter2;
 public class HomeVideoPresenter extends BasePresenter2<HomeVideoView> implements VideoListPresenter {
 
     @Override
-    public void getHomeVideoDialogAdInfo2() {
+    public void requestHomeVideoRefresh() {
         addSubscription(RemoteRepository.getInstance().getHomeVideoDialogAdInfo()
                 .compose(RxSchedulers::applyIoToMainSchedulers)
                 .subscribe(this::showHomeVideoDialogAd, HomeVideoPresenter::onHomeVideoDialogAdError));
@@ -23,7 +23,7 @@ public class HomeVideoPresenter extends BasePresenter2<HomeVideoView> implements
 
     private void showHomeVideoDialogAd(AdInfoBean dialogAdInfoBean) throws Exception {
         if(view != null){
-            view.showHomeVideoDialogAd(dialogAdInfoBean);
+            view.showHomeVideoAd(dialogAdInfoBean);
         }
     }
 
@@ -40,11 +40,11 @@ public class HomeVideoPresenter extends BasePresenter2<HomeVideoView> implements
     }
 
     private void showHomeVideoList(HomeVideoListBean videoList) throws Exception {
-        view.showHomeVideoList(videoList);
+        view.showHomeVideos(videoList);
     }
 
     private void onHomeVideoListError(Throwable throwable) throws Exception {
         LogUtils.debugDefault(throwable);
-        view.showError();
+        view.showGuide();
     }
 }

@@ -12,12 +12,12 @@ import com.dalvodor.qakqak.model.remote.RemoteRepository;
 
 import java.util.List;
 
-import app.contract.InteractionVideoPresenterContract;
-import app.contract.InteractionVideoView;
+import app.contract.InteractionPresenter;
+import app.contract.InteractionView;
 
 import app.base.BasePresenter2;
 
-public class InteractionVideoPresenter extends BasePresenter2<InteractionVideoView> implements InteractionVideoPresenterContract {
+public class InteractionVideoPresenter extends BasePresenter2<InteractionView> implements InteractionPresenter {
 
     @Override
     public void getInteractionVideoInfo(int questionId) {
@@ -28,14 +28,14 @@ public class InteractionVideoPresenter extends BasePresenter2<InteractionVideoVi
 
     private void showInteractionVideoInfo(InteractionVideoInfo videoInfo) throws Exception {
         if (view != null) {
-            view.showInteractionVideoInfo(videoInfo);
+            view.showInteractionInfo(videoInfo);
         }
     }
 
     private void onInteractionVideoInfoError(Throwable throwable) throws Exception {
         LogUtils.debugDefault(throwable);
         if (view != null) {
-            view.showError();
+            view.hideProgress();
         }
     }
 
@@ -51,19 +51,19 @@ public class InteractionVideoPresenter extends BasePresenter2<InteractionVideoVi
             this.getInteractionVideoInfo(interactionVideoSeriseBean.getNowPlayQuestionId());
         }
         if (view != null) {
-            view.showInteractionVideoSerise(interactionVideoSeriseBean);
+            view.showInteractionSeries(interactionVideoSeriseBean);
         }
     }
 
     private void onInteractionVideoSeriseError(Throwable throwable) throws Exception {
         LogUtils.debugDefault(throwable);
         if (view != null) {
-            view.showError();
+            view.hideProgress();
         }
     }
 
     @Override
-    public void reportLightFeature2(int questionId, List<Integer> featureId) {
+    public void requestInteractionChoice(int questionId, List<Integer> featureId) {
         if (TextUtils.isEmpty(AppConfig.oaid)) {
             return;
         }
@@ -80,7 +80,7 @@ public class InteractionVideoPresenter extends BasePresenter2<InteractionVideoVi
     }
 
     @Override
-    public void reportVideoTime2(int bookId, int watchTime, int questionId, int currentTime) {
+    public void requestInteractionProgress(int bookId, int watchTime, int questionId, int currentTime) {
         if (TextUtils.isEmpty(AppConfig.oaid)) {
             return;
         }

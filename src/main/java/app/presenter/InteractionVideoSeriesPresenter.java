@@ -6,12 +6,12 @@ import app.util.RxSchedulers;
 import com.dalvodor.qakqak.model.bean.InteractionVideoSeriseBean;
 import com.dalvodor.qakqak.model.remote.RemoteRepository;
 
-import app.contract.InteractionVideoSeriesPresenterContract;
-import app.contract.InteractionVideoSeriesView;
+import app.contract.InteractionSeriesPresenter;
+import app.contract.InteractionSeriesView;
 
 import app.base.BasePresenter2;
 
-public class InteractionVideoSeriesPresenter extends BasePresenter2<InteractionVideoSeriesView> implements InteractionVideoSeriesPresenterContract {
+public class InteractionVideoSeriesPresenter extends BasePresenter2<InteractionSeriesView> implements InteractionSeriesPresenter {
 
     @Override
     public void getInteractionVideoSeriseInfo(int videoId) {
@@ -22,14 +22,14 @@ public class InteractionVideoSeriesPresenter extends BasePresenter2<InteractionV
 
     private void showInteractionVideoSerise(InteractionVideoSeriseBean interactionVideoSeriseBean) throws Exception {
         if (view != null) {
-            view.showInteractionVideoSerise(interactionVideoSeriseBean);
+            view.onSeriseInfoLoaded(interactionVideoSeriseBean);
         }
     }
 
     private void onInteractionVideoSeriseError(Throwable throwable) throws Exception {
         LogUtils.debugDefault(throwable);
         if (view != null) {
-            view.showError();
+            view.onLoadError();
         }
     }
 }

@@ -22,12 +22,12 @@ public class LoginPresenter extends BasePresenter2<LoginView> implements LoginPr
     }
 
     private void showVerifyCodeSent(Object result) throws Exception {
-        view.showVerifyCodeSent();
+        view.onVerifyCodeSent();
     }
 
     private void onVerifyCodeError(Throwable throwable) throws Exception {
         LogUtils.debugDefault(throwable);
-        view.showVerifyCodeError();
+        view.onVerifyCodeFailed();
     }
 
     @Override
@@ -43,11 +43,11 @@ public class LoginPresenter extends BasePresenter2<LoginView> implements LoginPr
         }
         if (loginBean.getUserInfo() == null) {
             if (loginBean.getErrorCode() != 201600) {
-                view.showLoginFailed();
+                view.onLoginFailed();
             }
             return;
         }
-        view.showLoginResult(loginBean);
+        view.onLoginSuccess(loginBean);
     }
 
     private void onLoginError(Throwable throwable) throws Exception {
@@ -55,6 +55,6 @@ public class LoginPresenter extends BasePresenter2<LoginView> implements LoginPr
         if (view == null) {
             return;
         }
-        view.showLoginFailed();
+        view.onLoginFailed();
     }
 }

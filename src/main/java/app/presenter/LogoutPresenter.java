@@ -5,12 +5,12 @@ import app.util.RxSchedulers;
 
 import com.dalvodor.qakqak.model.remote.RemoteRepository;
 
-import app.contract.LogoutPresenterContract;
-import app.contract.LogoutView;
+import app.contract.SettingsPresenter;
+import app.contract.SettingsView;
 
 import app.base.BasePresenter2;
 
-public class LogoutPresenter extends BasePresenter2<LogoutView> implements LogoutPresenterContract {
+public class LogoutPresenter extends BasePresenter2<SettingsView> implements SettingsPresenter {
 
     @Override
     public void exitLogin() {
@@ -21,7 +21,7 @@ public class LogoutPresenter extends BasePresenter2<LogoutView> implements Logou
 
     private void onLogoutSucceeded(Object result) throws Exception {
         if (view != null) {
-            view.showLogoutSucceeded();
+            view.onLogout();
         }
     }
 

@@ -15,30 +15,30 @@ import app.base.BasePresenter2;
 public class SplashPresenter extends BasePresenter2<SplashView> implements SplashContract {
 
     private void onCheckIp(CheckIpBean checkIpBean) throws Exception {
-        this.view.showCheckIp(checkIpBean);
+        this.view.onCheckIpResult(checkIpBean);
     }
 
     private void onCheckIpError(Throwable th) throws Exception {
         LogUtils.debugDefault(th);
-        this.view.showError();
+        this.view.onAdConfigReady();
     }
 
     private void onSplashAd(AdInfoBean adInfoBean) throws Exception {
-        this.view.showSplashAd(adInfoBean);
+        this.view.onAdInfoLoaded(adInfoBean);
     }
 
     private void onSplashAdError(Throwable th) throws Exception {
         LogUtils.debugDefault(th);
-        this.view.skipSplash();
+        this.view.onAdLoadError();
     }
 
     @Override
     public void loadSplashAd() {
-        addSubscription(RemoteRepository.getInstance().getSplashAdInfo().b(RxSchedulers::applyIoToMainSchedulers).i(adInfoBean -> onSplashAd(adInfoBean), th -> onSplashAdError(th)));
+        addSubscription(RemoteRepository.getInstance().getSplashAdInfo().compose(RxSchedulers::applyIoToMainSchedulers).subscribe(adInfoBean -> onSplashAd(adInfoBean), th -> onSplashAdError(th)));
     }
 
     @Override
     public void checkIp() {
-        addSubscription(RemoteRepository.getInstance().gerCheckIpInfo().b(RxSchedulers::applyIoToMainSchedulers).i(checkIpBean -> onCheckIp(checkIpBean), th -> onCheckIpError(th)));
+        addSubscription(RemoteRepository.getInstance().gerCheckIpInfo().compose(RxSchedulers::applyIoToMainSchedulers).subscribe(checkIpBean -> onCheckIp(checkIpBean), th -> onCheckIpError(th)));
     }
 }

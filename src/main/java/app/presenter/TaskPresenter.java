@@ -14,16 +14,15 @@ import com.dalvodor.qakqak.model.bean.TaskInfoBean;
 import com.dalvodor.qakqak.model.bean.UserInfoBean;
 import com.dalvodor.qakqak.model.remote.RemoteRepository;
 
-import app.contract.TaskPresenterContract;
 import app.contract.TaskView;
 
 import app.base.BasePresenter2;
 
-public class TaskPresenter extends BasePresenter2<TaskView> implements TaskPresenterContract {
+public class TaskPresenter extends BasePresenter2<TaskView> implements app.contract.TaskPresenter {
 
     @Override
     public void getTaskList() {
-        if (ClickThrottle.helper.getLastClickTime()) {
+        if (ClickThrottle.Companion.isThrottled()) {
             return;
         }
         addSubscription(RemoteRepository.getInstance().getTaskList()
@@ -37,12 +36,12 @@ public class TaskPresenter extends BasePresenter2<TaskView> implements TaskPrese
 
     private void showTaskList(TaskInfoBean taskInfo) throws Exception {
         if (view != null) {
-            view.showTaskList(taskInfo);
+            view.showTaskInfo(taskInfo);
         }
     }
 
     @Override
-    public void getTaskRewardAdInfo2() {
+    public void requestTaskStatus() {
         addSubscription(RemoteRepository.getInstance().getTaskRewardAdInfo()
                 .compose(RxSchedulers::applyIoToMainSchedulers)
                 .subscribe(this::showTaskRewardAd, TaskPresenter::onTaskRewardAdError));
@@ -50,7 +49,7 @@ public class TaskPresenter extends BasePresenter2<TaskView> implements TaskPrese
 
     private void showTaskRewardAd(AdInfoBean taskRewardAdInfoBean) throws Exception {
         if (view != null) {
-            view.showTaskRewardAd(taskRewardAdInfoBean);
+            view.showRewardAd(taskRewardAdInfoBean);
         }
     }
 
@@ -59,7 +58,7 @@ public class TaskPresenter extends BasePresenter2<TaskView> implements TaskPrese
     }
 
     @Override
-    public void getTaskDialogAdInfo2() {
+    public void requestFinishTask() {
         addSubscription(RemoteRepository.getInstance().getTaskDialogAdInfo()
                 .compose(RxSchedulers::applyIoToMainSchedulers)
                 .subscribe(this::showTaskDialogAd, TaskPresenter::onTaskDialogAdError));
@@ -67,7 +66,7 @@ public class TaskPresenter extends BasePresenter2<TaskView> implements TaskPrese
 
     private void showTaskDialogAd(AdInfoBean taskDialogAdInfoBean) throws Exception {
         if (view != null) {
-            view.showTaskDialogAd(taskDialogAdInfoBean);
+            view.showTaskAd(taskDialogAdInfoBean);
         }
     }
 
@@ -78,7 +77,7 @@ public class TaskPresenter extends BasePresenter2<TaskView> implements TaskPrese
     @Override
     public void getUserInfo() {
         if (TextUtils.isEmpty(AppConfig.oaid)) {
-            view.showEmptyUserInfo();
+            view.onTaskError();
             return;
         }
         addSubscription(RemoteRepository.getInstance().getUserInfo()
@@ -88,20 +87,20 @@ public class TaskPresenter extends BasePresenter2<TaskView> implements TaskPrese
 
     private void showUserInfo(UserInfoBean userInfo) throws Exception {
         if (userInfo.getId() == 0) {
-            view.showEmptyUserInfo();
+            view.onTaskError();
             return;
         }
         UserSession.Companion.getInstance().saveUserInfo(userInfo);
-        view.showUserInfo(userInfo);
+        view.showTaskUserInfo(userInfo);
     }
 
     private void onUserInfoError(Throwable throwable) throws Exception {
         LogUtils.debugDefault(throwable);
-        view.showEmptyUserInfo();
+        view.onTaskError();
     }
 
     @Override
-    public void finishTask2(String taskId) {
+    public void requestTaskReward(String taskId) {
         if(TextUtils.isEmpty(taskId)){
             return;
         }
@@ -119,7 +118,7 @@ public class TaskPresenter extends BasePresenter2<TaskView> implements TaskPrese
 
     private void onFinishTaskError(Throwable throwable) throws Exception {
         LogUtils.debugDefault(throwable);
-        view.showFinishTaskError();
+        view.onTaskEmpty();
     }
 
 }

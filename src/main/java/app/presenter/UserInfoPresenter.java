@@ -21,7 +21,7 @@ public class UserInfoPresenter extends BasePresenter2<UserInfoListener> implemen
     public void getUserInfo() {
         if (TextUtils.isEmpty(AppConfig.oaid)) {
             if (view != null) {
-                view.showEmptyUserInfo();
+                view.updateLoginState();
             }
             return;
         }
@@ -35,12 +35,12 @@ public class UserInfoPresenter extends BasePresenter2<UserInfoListener> implemen
             return;
         }
         UserSession.Companion.getInstance().saveUserInfo(userInfo);
-        view.showUserInfo(userInfo);
+        view.onUserInfoLoaded(userInfo);
     }
 
     private void onUserInfoError(Throwable throwable) throws Exception {
         if (view != null) {
-            view.showEmptyUserInfo();
+            view.updateLoginState();
         }
         LogUtils.debugDefault(throwable);
     }

@@ -28,15 +28,15 @@ public class UserPresenter extends BasePresenter2<PersonalView> implements Perso
 
     private void showUserInfo(UserInfoBean userInfo) throws Exception {
         if (userInfo.getId() == 0) {
-            view.showEmptyUserInfo();
+            view.showLoggedOutView();
             return;
         }
-        view.showUserInfo(userInfo);
+        view.onUserInfoUpdated(userInfo);
     }
 
     private void onUserInfoError(Throwable throwable) throws Exception {
         LogUtils.debugDefault(throwable);
-        view.showEmptyUserInfo();
+        view.showLoggedOutView();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class UserPresenter extends BasePresenter2<PersonalView> implements Perso
     }
 
     private void onExitLogin(Object result) throws Exception {
-        view.showLogoutSucceeded();
+        view.onLogout();
     }
 
     public static void onExitLoginError(Throwable throwable) throws Exception {

@@ -16,26 +16,26 @@ import java.util.List;
 import app.contract.VideoContract;
 import app.contract.VideoView;
 
-import app.base.BaseView;
+import base.BaseView;
 import app.base.BasePresenter2;
 
 public class VideoPresenter extends BasePresenter2<VideoView> implements VideoContract {
 
     private void onLimitsOfVideo(Boolean bool) throws Exception {
-        this.view.showLimits(bool);
+        this.view.onSeriesDialogChanged(bool);
     }
 
     private void onLimitsOfVideoError(Throwable th) throws Exception {
         LogUtils.debugDefault(th);
-        this.view.showLimits(false);
-        this.view.showError();
+        this.view.onSeriesDialogChanged(false);
+        this.view.showNetError();
     }
 
     private void onUserInfo(UserInfoBean userInfoBean) throws Exception {
         if (userInfoBean.isTokenExpire()) {
             BaseView v = this.view;
             if (v != null) {
-                ((VideoView) v).showError();
+                ((VideoView) v).showNetError();
                 return;
             }
         }
@@ -43,7 +43,7 @@ public class VideoPresenter extends BasePresenter2<VideoView> implements VideoCo
             return;
         }
         UserSession.Companion.getInstance().saveUserInfo(userInfoBean);
-        this.view.showUserInfo(userInfoBean);
+        this.view.onUserInfo(userInfoBean);
     }
 
     public static void handleUserInfoError(Throwable th) throws Exception {
@@ -51,7 +51,7 @@ public class VideoPresenter extends BasePresenter2<VideoView> implements VideoCo
     }
 
     private void onVideoIndexInfo(List list) throws Exception {
-        ((VideoView) this.view).showVideoIndexInfo(list);
+        ((VideoView) this.view).showVideoIndexes(list);
     }
 
     public static void handleVideoIndexInfoError(Throwable th) throws Exception {
@@ -64,7 +64,7 @@ public class VideoPresenter extends BasePresenter2<VideoView> implements VideoCo
 
     private void onVideoInfoError(Throwable th) throws Exception {
         LogUtils.debugDefault(th);
-        this.view.showError();
+        this.view.showNetError();
     }
 
     public static void onBasicInfoReportedType4(Boolean bool) throws Exception {
@@ -84,28 +84,28 @@ public class VideoPresenter extends BasePresenter2<VideoView> implements VideoCo
     private void onCoinVideoBought(Boolean bool) throws Exception {
         BaseView v = this.view;
         if (v != null) {
-            ((VideoView) v).showCoinBought(bool);
+            ((VideoView) v).onLimitsChecked(bool);
         }
     }
 
     private void onCoinVideoBuyError(Throwable th) throws Exception {
         LogUtils.debugDefault(th);
-        this.view.showCoinBought(false);
+        this.view.onLimitsChecked(false);
     }
 
     @Override
     public void buyVideoWithCoin2(int index, boolean updateView) {
-        addSubscription(RemoteRepository.getInstance().buyVideoWithCoin(index, updateView, false, 2).b(RxSchedulers::applyIoToMainSchedulers).i(bool -> onCoinVideoBought(bool), th -> onCoinVideoBuyError(th)));
+        addSubscription(RemoteRepository.getInstance().buyVideoWithCoin(index, updateView, false, 2).compose(RxSchedulers::applyIoToMainSchedulers).subscribe(bool -> onCoinVideoBought(bool), th -> onCoinVideoBuyError(th)));
     }
 
     @Override
     public void reportBasicInfoType4() {
-        addSubscription(RemoteRepository.getInstance().reportUserBasicInfo(4).b(RxSchedulers::applyIoToMainSchedulers).i(bool -> onBasicInfoReportedType4(bool), th -> onBasicInfoReportType4Error(th)));
+        addSubscription(RemoteRepository.getInstance().reportUserBasicInfo(4).compose(RxSchedulers::applyIoToMainSchedulers).subscribe(bool -> onBasicInfoReportedType4(bool), th -> onBasicInfoReportType4Error(th)));
     }
 
     @Override
     public void getLimitsOfVideo(int id) {
-        addSubscription(RemoteRepository.getInstance().getLimitsOfVideo(id).b(RxSchedulers::applyIoToMainSchedulers).i(bool -> onLimitsOfVideo(bool), th -> onLimitsOfVideoError(th)));
+        addSubscription(RemoteRepository.getInstance().getLimitsOfVideo(id).compose(RxSchedulers::applyIoToMainSchedulers).subscribe(bool -> onLimitsOfVideo(bool), th -> onLimitsOfVideoError(th)));
     }
 
     @Override
@@ -113,21 +113,21 @@ public class VideoPresenter extends BasePresenter2<VideoView> implements VideoCo
         if (TextUtils.isEmpty(AppConfig.oaid)) {
             return;
         }
-        addSubscription(RemoteRepository.getInstance().getUserInfo().b(RxSchedulers::applyIoToMainSchedulers).i(userInfoBean -> onUserInfo(userInfoBean), th -> handleUserInfoError(th)));
+        addSubscription(RemoteRepository.getInstance().getUserInfo().compose(RxSchedulers::applyIoToMainSchedulers).subscribe(userInfoBean -> onUserInfo(userInfoBean), th -> handleUserInfoError(th)));
     }
 
     @Override
     public void reportBasicInfoType5() {
-        addSubscription(RemoteRepository.getInstance().reportUserBasicInfo(5).b(RxSchedulers::applyIoToMainSchedulers).i(bool -> onBasicInfoReportedType5(bool), th -> onBasicInfoReportType5Error(th)));
+        addSubscription(RemoteRepository.getInstance().reportUserBasicInfo(5).compose(RxSchedulers::applyIoToMainSchedulers).subscribe(bool -> onBasicInfoReportedType5(bool), th -> onBasicInfoReportType5Error(th)));
     }
 
     @Override
     public void loadVideoInfo(int id) {
-        addSubscription(RemoteRepository.getInstance().getVideoInfo(id).b(RxSchedulers::applyIoToMainSchedulers).i(videoInfoBean -> onVideoInfo(videoInfoBean), th -> onVideoInfoError(th)));
+        addSubscription(RemoteRepository.getInstance().getVideoInfo(id).compose(RxSchedulers::applyIoToMainSchedulers).subscribe(videoInfoBean -> onVideoInfo(videoInfoBean), th -> onVideoInfoError(th)));
     }
 
     @Override
     public void loadVideoIndexInfo(int id) {
-        addSubscription(RemoteRepository.getInstance().getVideoIndexInfo(id).b(RxSchedulers::applyIoToMainSchedulers).i(list -> onVideoIndexInfo(list), th -> handleVideoIndexInfoError(th)));
+        addSubscription(RemoteRepository.getInstance().getVideoIndexInfo(id).compose(RxSchedulers::applyIoToMainSchedulers).subscribe(list -> onVideoIndexInfo(list), th -> handleVideoIndexInfoError(th)));
     }
 }

@@ -39,7 +39,7 @@ class AdPlatforms  {
             for (platform in list) {
                 if (platform.platform == "groMore") {
                     val counter = AdRequestCounter()
-                    val count = counter.getGroMoreTablePlaqueCount(platform.androidAdId)
+                    val count = counter.getCount(platform.androidAdId)
                     if (count < platform.requestNum) {
                         return false  
                     }
@@ -74,28 +74,28 @@ class AdPlatforms  {
                 when (platform.platform) {
                     "tencent" -> {
                         // 获取腾讯平台请求次数，不足则返回false
-                        val tencentCount = AdRequestCounter().getTencentCount(platform.androidAdId)
+                        val tencentCount = AdRequestCounter().getCount(platform.androidAdId)
                         if (tencentCount < platform.requestNum) {
                             return false
                         }
                     }
                     "csj" -> {
                         // 获取穿山甲平台请求次数，不足则返回false
-                        val csjCount = AdRequestCounter().getCsjCount(platform.androidAdId)
+                        val csjCount = AdRequestCounter().getCount(platform.androidAdId)
                         if (csjCount < platform.requestNum) {
                             return false
                         }
                     }
                     "groMore" -> {
                         // 获取GroMore平台请求次数，不足则返回false
-                        val groMoreCount = AdRequestCounter().getGroMoreCount(platform.androidAdId)
+                        val groMoreCount = AdRequestCounter().getCount(platform.androidAdId)
                         if (groMoreCount < platform.requestNum) {
                             return false
                         }
                     }
                     "kuaishou" -> {
                         // 获取快手平台请求次数，不足则返回false
-                        val kuaishouCount = AdRequestCounter().getKuaishouCount(platform.androidAdId)
+                        val kuaishouCount = AdRequestCounter().getCount(platform.androidAdId)
                         if (kuaishouCount < platform.requestNum) {
                             return false
                         }

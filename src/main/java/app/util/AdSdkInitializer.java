@@ -3,6 +3,10 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 
+import com.bytedance.ads.convert.BDConvert;
+import com.bytedance.applog.AppLog;
+import com.bytedance.applog.InitConfig;
+
 /**
  * SDK初始化器
  * 负责SDK的参数配置和初始化（只执行一次）
@@ -35,19 +39,19 @@ public class AdSdkInitializer {
         initialized = true;
 
         // Falls back to "test" only when umengKey is null; an empty key is passed as is.
-        w2.o_2 config = new w2.o_2("YOUR_APP_ID", AppConfig.umengKey != null ? AppConfig.umengKey : "test");
+        InitConfig config = new InitConfig("YOUR_APP_ID", AppConfig.umengKey != null ? AppConfig.umengKey : "test");
 
-        config.I0(0);
-        config.D0(false);
-        config.A0(false);
-        config.E0(false);
-        w2.a_2.i(true);
-        config.B0(true);
-        config.C0(true);
+        config.setUriConfig(0);
+        config.setImeiEnable(false);
+        config.setAbEnable(false);
+        config.setLogEnable(false);
+        AppLog.setEncryptAndCompress(true);
+        config.setAutoStart(true);
+        config.setAutoTrackEnabled(true);
 
-        r2.a_2.b().c(context, w2.a_2.c());
+        BDConvert.getInstance().init(context, AppLog.getInstance());
         // The context is cast to Activity, so passing an application context throws
         // ClassCastException.
-        w2.a_2.e(context, config, (Activity) context);
+        AppLog.init(context, config, (Activity) context);
     }
 }

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import common.Base64Codec;
+import com.blankj.utilcode.util.EncodeUtils;
 
 /**
  * AES 加密/解密
@@ -30,7 +30,7 @@ public class AesUtils {
             SecretKeySpec key = new SecretKeySpec(password.getBytes(StandardCharsets.UTF_8), "AES");
             cipher.init(Cipher.DECRYPT_MODE, key);
 
-            byte[] dest = cipher.doFinal(Base64Codec.decode(content));
+            byte[] dest = cipher.doFinal(EncodeUtils.base64Decode(content));
             originalString = new String(dest, StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -57,7 +57,7 @@ public class AesUtils {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key);
             byte[] encrypted = cipher.doFinal(content.getBytes(StandardCharsets.UTF_8));
-            encryptedString = new String(Base64Codec.encode(encrypted));
+            encryptedString = new String(EncodeUtils.base64Encode(encrypted));
         } catch (Exception e) {
             e.printStackTrace();
             return content;

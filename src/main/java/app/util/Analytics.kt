@@ -29,6 +29,11 @@ object Analytics {
     fun reportReadTime(tabName: String?, location: String?, condition: Int?) {
         EventTracker.reportReadTimeDetail(tabName, location, condition)
     }
+    @JvmStatic
+    fun reportBottomBarClick(tabName: String?, location: String?, buttonName: String?) {
+        EventTracker.reportButtonClick(buttonName, 0, location, tabName)
+    }
+
     object EventTracker {
 
         /**
@@ -181,8 +186,8 @@ object Analytics {
          * changed in place.
          */
         fun trackWithCommonData(eventName: String, params: MutableMap<String, Any>) {
-            params["channel_name"] = AppConfig.platform
-            params["peoplegroup"] = AppConfig.userLabel
+            params["channel_name"] = AppConfig.cachedToken
+            params["peoplegroup"] = AppConfig.cachedNotice
             sendEvent(eventName, params)
         }
 
@@ -275,8 +280,8 @@ object Analytics {
          * MobclickAgent, overwriting any caller values under those keys.
          */
         private fun sendEvent(eventName: String?, params: MutableMap<String, Any>) {
-            params["channel_name"] = AppConfig.platform
-            params["peoplegroup"] = AppConfig.userLabel
+            params["channel_name"] = AppConfig.cachedToken
+            params["peoplegroup"] = AppConfig.cachedNotice
             MobclickAgent.onEventObject(Utils.getApp(), eventName, params)
         }
     }

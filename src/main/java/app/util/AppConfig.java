@@ -1,11 +1,9 @@
 package app.util;
 
-import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.dalvodor.qakqak.model.bean.AdInfoBean;
 import com.dalvodor.qakqak.model.bean.ConfigBean;
 import com.dalvodor.qakqak.model.bean.LoginBean;
 import com.dalvodor.qakqak.model.bean.UpdateInfoBean;
-import com.dalvodor.qakqak.utils.adv.TTAdManagerHolder;
 
 import java.io.File;
 
@@ -137,10 +135,11 @@ public class AppConfig {
     public static boolean isLoadingAd = false;
     public static boolean isReadingMode = false;
     /**
-     * Null until an ad type is chosen; readers must handle null.
+     * Null until an ad type is chosen; readers must handle null. Holds a TTAdManagerHolder.AdvType.
      */
-    public static TTAdManagerHolder.AdvType adType = null;
-    public static TTFullScreenVideoAd fullScreenAd = null;
+    public static Enum<?> adType = null;
+    /** The loaded full-screen ad (a TTFullScreenVideoAd), or null. */
+    public static Object fullScreenAd = null;
     /**
      * Milliseconds timestamp of the last ad show; 0 means no ad has been shown yet.
      */
@@ -156,5 +155,14 @@ public class AppConfig {
     public static Boolean isRealNameVerified = false;
     public static LoginBean loginInfo = null;
     public static boolean isTokenRefreshing = false;
+    /** The order of the pay page now being paid, "" when none. */
+    public static String payOrderId = "";
+    public static boolean isBindPhone = false;
+    public static boolean payClicked = false;
+    /** Vendor push channel credentials (none in the repo). */
+    public static String xiaomi_id = "";
+    public static String xiaomi_key = "";
+    public static String oppo_key = "";
+    public static String oppo_secret = "";
 
 }

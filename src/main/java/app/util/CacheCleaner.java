@@ -15,10 +15,10 @@ public class CacheCleaner {
      */
     public static void clearAppCache(Context context) {
         // The helper's c, b and a calls run before the databases and files are removed.
-        p5.h_2 helper = p5.l_2.l().j();
-        helper.c();
-        helper.b();
-        helper.a();
+        com.facebook.imagepipeline.core.ImagePipeline helper = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getImagePipeline();
+        helper.clearMemoryCaches();
+        helper.clearDiskCaches();
+        helper.clearCaches();
 
         // Each database is deleted together with its -shm and -wal side files, so no stale journal
         // is left behind.

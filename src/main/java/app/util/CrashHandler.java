@@ -63,9 +63,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         try {
-            // handleException runs twice, so device info is collected twice and the thread sleeps
-            // about 6 seconds in total.
-            handleException(ex);
             boolean result = handleException(ex);
             // handleException returns false only for a null throwable, so the restart branch is
             // the usual path.
@@ -75,7 +72,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 return;
             } else {//退出逻辑
                 //重新打开启动页
-                Activity runningActivity = com.blankj.utilcode.util.a_2.j();
+                Activity runningActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                 // The splash screen is not relaunched when it is the activity that crashed, so a
                 // crash there does not loop back into it.
                 if (runningActivity != null && !(runningActivity instanceof SplashActivity)) {

@@ -36,7 +36,7 @@ public class FileSizeUtils {
      */
     public static String formatFileSize(double srcSize){
         // An extra size from another component is added to every formatted value.
-        double extralFolder= k4.c_2.b().n().a();
+        double extralFolder= com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getMainFileCache().getSize();
         Log.i("folderSize",extralFolder+"");
         double kiloBytes=(srcSize+extralFolder)/1024;
         // Anything under 1024 bytes, including 0, is shown as "0M".

@@ -15,9 +15,18 @@ public class HashUtils {
 
     // 返回摘要的十六進位字串，失敗時返回 null
     public static String hash(String source) {
+        return hash(source, "");
+    }
+
+    // 返回 MD5 摘要的十六進位字串
+    public static String md5(String source) {
+        return hash(source, "MD5");
+    }
+
+    public static String hash(String source, String algorithm) {
         String hashStr = null;
         try {
-            MessageDigest messageDigest = MessageDigest.getInstance("");
+            MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
             byte[] input = source.getBytes();
             byte[] buff = messageDigest.digest(input);
             StringBuffer stringBuffer = new StringBuffer();

@@ -3,6 +3,13 @@ package app.util
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import com.facebook.common.executors.CallerThreadExecutor
+import com.facebook.common.references.CloseableReference
+import com.facebook.datasource.DataSource
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 
 object ImageLoader {
 
@@ -16,20 +23,20 @@ object ImageLoader {
      * drops the result.
      */
     fun loadBitmap(context: Context?, url: String?, callback: BitmapCallback?) {
-        val request = y5.b_2.w(Uri.parse(url))
-            .G(true)
-            .b()
-            .c()
-            .a()
+        val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+            .setProgressiveRenderingEnabled(true)
+            .disableDiskCache()
+            .disableMemoryCache()
+            .build()
 
-        val dataSource = k4.c_2.a().d(request, context)
+        val dataSource = Fresco.getImagePipeline().fetchDecodedImage(request, context)
 
-        dataSource.c(BitmapSubscriber(callback), w3.a_2.a())
+        dataSource.subscribe(BitmapSubscriber(callback), CallerThreadExecutor.getInstance())
     }
 
-    private class BitmapSubscriber(private val callback: BitmapCallback?) : q5.b_2() {
+    private class BitmapSubscriber(private val callback: BitmapCallback?) : BaseBitmapDataSubscriber() {
 
-        override fun g(bitmap: Bitmap?) {
+        override fun onNewResultImpl(bitmap: Bitmap?) {
             callback?.onLoaded(bitmap)
         }
 
@@ -37,7 +44,7 @@ object ImageLoader {
          * The failure cause from the data source is not passed on; callers always get the same
          * generic exception.
          */
-        override fun e(dataSource: i4.c_2<c4.a_2<u5.c_2>>) {
+        override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
             callback?.onError(Exception("Failed to load bitmap"))
         }
     }

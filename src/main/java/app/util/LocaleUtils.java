@@ -51,16 +51,16 @@ public class LocaleUtils {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocale(locale);
             CompatUtils.noop();
-            configuration.setLocales(androidx.core.os.g_2.a(new Locale[]{locale}));
+            configuration.setLocales(new android.os.LocaleList(locale));
             context.createConfigurationContext(configuration);
         } else {
             configuration.setLocale(locale);
             context.createConfigurationContext(configuration);
         }
-        Locale appLocale = com.blankj.utilcode.util.d_2.f();
+        Locale appLocale = com.blankj.utilcode.util.LanguageUtils.getAppliedLanguage();
         if (locale != null && appLocale != null) {
             if (!TextUtils.equals(appLocale.getLanguage(), locale.getLanguage())) {
-                com.blankj.utilcode.util.d_2.c(locale, false);
+                com.blankj.utilcode.util.LanguageUtils.applyLanguage(locale, false);
             }
         }
     }

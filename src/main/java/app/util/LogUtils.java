@@ -56,6 +56,10 @@ public class LogUtils {
         debugWithThrowable(tag, content, null);
     }
 
+    public static void debugDefault(Object content) {
+        debug(defaultTag, content);
+    }
+
     public static void debugWithThrowable(String tag, Object content, Throwable tr) {
         if (null == content) {
             return;
@@ -125,8 +129,6 @@ public class LogUtils {
     public static void writeLog(String tag, String content, Throwable tr, char level) {
         // 不需要日誌時直接返回
         if (tag == null || content == null)
-            return;
-        if (tr == null)
             return;
 
         // 判斷日誌是否開啟, 判斷日誌等級

@@ -8,9 +8,13 @@ import java.net.InetAddress;
 import java.text.SimpleDateFormat;
 
 public class NtpClient {
+    /**
+     * The second host is a setting (system property qakqak.ntp.host): runs and tests point it at
+     * this machine.
+     */
     public static String[] servers = {
             "",
-            "time.apple.com"
+            System.getProperty("qakqak.ntp.host", "time.apple.com")
     };
 
     public long networkTime; // 网络时间

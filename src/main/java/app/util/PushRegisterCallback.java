@@ -6,8 +6,7 @@ import android.util.Log;
 
 import com.umeng.message.api.UPushRegisterCallback;
 
-import bus.AppEventBus;
-import common.Dispatcher;
+import bus.EventBus;
 import event.DeviceTokenEvent;
 
 public class PushRegisterCallback implements UPushRegisterCallback {
@@ -23,10 +22,10 @@ public class PushRegisterCallback implements UPushRegisterCallback {
     @Override
     public void onSuccess(String deviceToken) {
         Log.i(PushManager.getTag(), "deviceToken: " + deviceToken);
-        String cachedToken = Dispatcher.getInstance().getString(AppConfig.spUmDeviceTokenKey, "");
+        String cachedToken = PrefsManager.getInstance().getString(AppConfig.spUmDeviceTokenKey, "");
         if (!TextUtils.equals(deviceToken, cachedToken)) {
             AppConfig.userToken = deviceToken;
-            AppEventBus.getInstance().post(new DeviceTokenEvent(deviceToken));
+            EventBus.getInstance().post(new DeviceTokenEvent(deviceToken));
         }
         PushManager.registerVendorChannels(appContext);
     }

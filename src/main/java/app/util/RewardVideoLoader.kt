@@ -60,7 +60,7 @@ class RewardVideoLoader(
                 // A platform whose request count has reached requestNum is skipped. A missing
                 // requestNum counts as 0, so that platform is always skipped.
                 if (AdRequestCounter()
-                        .getCsjRequestCount(currentPlatform?.androidAdId ?: "") >= (currentPlatform?.requestNum
+                        .getCount(currentPlatform?.androidAdId ?: "") >= (currentPlatform?.requestNum
                         ?: 0)
                 ) {
                     // Skipping recurses directly on the current thread instead of going through
@@ -77,7 +77,7 @@ class RewardVideoLoader(
 
             "groMore" -> {
                 if (AdRequestCounter()
-                        .getGroMoreRequestCount(currentPlatform?.androidAdId ?: "") >= (currentPlatform?.requestNum
+                        .getCount(currentPlatform?.androidAdId ?: "") >= (currentPlatform?.requestNum
                         ?: 0)
                 ) {
                     loadNextPlatform()
@@ -92,7 +92,7 @@ class RewardVideoLoader(
 
             "kuaishou" -> {
                 if (AdRequestCounter()
-                        .getKuaishouRequestCount(currentPlatform?.androidAdId ?: "") >= (currentPlatform?.requestNum
+                        .getCount(currentPlatform?.androidAdId ?: "") >= (currentPlatform?.requestNum
                         ?: 0)
                 ) {
                     loadNextPlatform()
@@ -105,7 +105,7 @@ class RewardVideoLoader(
 
             "tencent" -> {
                 if (AdRequestCounter()
-                        .getTencentRequestCount(currentPlatform?.androidAdId ?: "") >= (currentPlatform?.requestNum
+                        .getCount(currentPlatform?.androidAdId ?: "") >= (currentPlatform?.requestNum
                         ?: 0)
                 ) {
                     loadNextPlatform()

@@ -1,7 +1,8 @@
 package app.util;
 
-import e9.m_2;
-import e9.q_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 功能描述：订阅者和被订阅在不同线程的处理类
@@ -10,10 +11,10 @@ import e9.q_2;
 public class RxSchedulers {
 
     /**
-     * The k call sets the thread the work subscribes on and h the thread results are delivered on.
+     * The work subscribes on the io scheduler and results are delivered on the main thread.
      */
-    public static <T> q_2<T> applyIoToMainSchedulers(m_2<T> observable) {
-        return observable.k(x9.a_2.a())
-                .h(g9.a_2.a());
+    public static <T> Flowable<T> applyIoToMainSchedulers(Flowable<T> observable) {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

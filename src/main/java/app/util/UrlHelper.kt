@@ -2,8 +2,8 @@ package app.util
 
 import android.net.Uri
 import android.text.TextUtils
-import com.blankj.utilcode.util.e_2
-import common.TimeFormatter
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Date
 
 /**
@@ -15,7 +15,7 @@ object UrlHelper{
 
     @JvmStatic
     fun startTaskIfOnline() {
-        if (e_2.h()) {
+        if (NetworkUtils.isConnected()) {
             Thread {
                 runBackgroundTask()
             }.start()
@@ -71,12 +71,12 @@ object UrlHelper{
         val path = url.replace(baseUrl, "")
         
         // 生成时间戳
-        val ntpTime = TimeFormatter.millis2Date(TimeFormatter.nowMillis() + AppConfig.lastAdShowTime)
+        val ntpTime = TimeUtils.millis2Date(TimeUtils.getNowMills() + AppConfig.lastAdShowTime)
         // The time is shifted by AppConfig.lastAdShowTime before formatting.
         val dateStamp = formatDateStamp(ntpTime)
         
         // 生成签名
-        val signature = Md5Utils.md5(AppConfig.appSecretKey + path + dateStamp)
+        val signature = HashUtils.md5(AppConfig.appSecretKey + path + dateStamp)
         val timestamp = dateStamp
         
         // 构建签名后的URL

@@ -1,7 +1,7 @@
 package app.util
 
 import com.dalvodor.qakqak.model.bean.UserInfoBean
-import common.Dispatcher
+import app.util.PrefsManager as Dispatcher
 
 class UserSession {
 
@@ -27,7 +27,7 @@ class UserSession {
      */
     fun logout() {
         Dispatcher.getInstance(prefsName).clear()
-        AppConfig.oaId = ""
+        AppConfig.oaid = ""
         Dispatcher.getDefault().putString(
             AppConfig.spUmDeviceTokenKey,
             ""

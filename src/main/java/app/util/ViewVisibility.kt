@@ -117,7 +117,7 @@ fun View.onVisibilityChange(
     // Attach/Detach 生命周期处理
     val attachListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) = Unit
-        override fun onViewDetachedFromWindow(v: View?) {
+        override fun onViewDetachedFromWindow(v: View) {
             if (v != null) {
                 // Removal is posted rather than done inside the detach callback itself.
                 target.post {

@@ -1,6 +1,5 @@
 package app.home.provider
 
-import aa.u_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -14,9 +13,9 @@ import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.model.bean.HomeModelBean
 import com.dalvodor.qakqak.model.remote.RemoteRepository
 import com.dalvodor.qakqak.ui.home.adapter.Model1Adapter
-import e9.m_2
-import e9.q_2
-import h9.a_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import org.reactivestreams.Publisher
 import home.HomeItem
 import home.ItemNavigator
 import app.util.RxSchedulers
@@ -30,7 +29,7 @@ class HomeTabProvider(context: Context) : BaseItemProvider<HomeItem, BaseViewHol
 
     private val mContext = context
 
-    private var compositeDisposable: a_2? = null
+    private var compositeDisposable: CompositeDisposable? = null
 
     override fun viewType(): Int = 6
 
@@ -51,7 +50,7 @@ class HomeTabProvider(context: Context) : BaseItemProvider<HomeItem, BaseViewHol
         // The adapter takes its content type from u_2.y(templateSixList), falling back to 0 when
         // that yields null.
         val homeAdapter2 = Model1Adapter(
-            homeModelBean.templateSixList?.let { u_2.y(it) }?.contentType
+            homeModelBean.templateSixList?.firstOrNull()?.contentType
                 ?: 0, false, false, true
         )
 
@@ -122,9 +121,9 @@ class HomeTabProvider(context: Context) : BaseItemProvider<HomeItem, BaseViewHol
         // value means novels.
         homeAdapter2.setNewData(
             if (homeModelBean.contentType == 1) {
-                homeModelBean.templateSixList?.let { u_2.y(it) }?.videoList
+                homeModelBean.templateSixList?.firstOrNull()?.videoList
             } else {
-                homeModelBean.templateSixList?.let { u_2.y(it) }?.novelList
+                homeModelBean.templateSixList?.firstOrNull()?.novelList
             }
         )
     }
@@ -135,11 +134,11 @@ class HomeTabProvider(context: Context) : BaseItemProvider<HomeItem, BaseViewHol
         labelId: Int
     ) {
         var flowable = RemoteRepository.getInstance().getLabelTemplateInfo(labelId)
-            .b { upstream -> TemplateMapper.invoke(upstream) }
-            .i({
+            .compose { upstream: Flowable<HomeModelBean.TemplateSixListBean> -> TemplateMapper.invoke(upstream) }
+            .subscribe({
                 // A finished request drops the shared container, so the next call starts a new
                 // one.
-                compositeDisposable?.c()
+                compositeDisposable?.dispose()
                 compositeDisposable = null
                 if (null != homeAdapter2) {
                     homeAdapter2.setNewData(if (homeModelBean.contentType == 1) {
@@ -149,7 +148,7 @@ class HomeTabProvider(context: Context) : BaseItemProvider<HomeItem, BaseViewHol
                     })
                 }
             }, {
-                compositeDisposable?.c()
+                compositeDisposable?.dispose()
                 compositeDisposable = null
                 if (null != homeAdapter2) {
                     // On error the grid is emptied rather than left showing the previous label.
@@ -159,15 +158,15 @@ class HomeTabProvider(context: Context) : BaseItemProvider<HomeItem, BaseViewHol
 
         // Requests made while one is still running share the existing container.
         if (compositeDisposable == null) {
-            compositeDisposable = a_2()
+            compositeDisposable = CompositeDisposable()
         }
-        compositeDisposable?.b(flowable)
+        compositeDisposable?.add(flowable)
     }
 
     companion object {
 
-        object TemplateMapper : (m_2<HomeModelBean.TemplateSixListBean>) -> q_2<HomeModelBean.TemplateSixListBean> {
-            override fun invoke(upstream: m_2<HomeModelBean.TemplateSixListBean>): q_2<HomeModelBean.TemplateSixListBean> {
+        object TemplateMapper : (Flowable<HomeModelBean.TemplateSixListBean>) -> Publisher<HomeModelBean.TemplateSixListBean> {
+            override fun invoke(upstream: Flowable<HomeModelBean.TemplateSixListBean>): Publisher<HomeModelBean.TemplateSixListBean> {
                 // Runs upstream work on the IO scheduler and delivers results on the main thread,
                 // so setNewData runs on the UI thread.
                 return RxSchedulers.applyIoToMainSchedulers(upstream)
@@ -178,7 +177,7 @@ class HomeTabProvider(context: Context) : BaseItemProvider<HomeItem, BaseViewHol
     private fun createTabView(labelName: String): View {
         val tabView = LayoutInflater.from(mContext).inflate(R.layout.custom_tab, null)
         val tvLabel = tabView.findViewById<TextView>(R.id.mTvLabel)
-        tvLabel.text = labelName
+        tvLabel?.text = labelName
         return tabView
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import home.HomeItem
 import home.ItemNavigator
-import util.AppConfig
+import app.util.AppConfig
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.dalvodor.qakqak.R
@@ -22,55 +22,55 @@ class PosterCardProvider(val homePage: HomePageBean) : BaseItemProvider<HomeItem
 
     override fun convert(helper: BaseViewHolder, item: HomeItem?, position: Int) {
         val posterView = helper.getView<PosterView>(R.id.v_poster)
-        val modelBean = item?.model?.getModelBean()
+        val modelBean = item?.model?.modelBean
         // Holders are recycled, so every branch sets the poster, corner icon and title again. This
         // keeps a previous item's values from showing.
-        if (item?.model?.getContentType() == 1) {
+        if (item?.model?.contentType == 1) {
             // 首部内容使用全图，其余使用小图
-            if (item?.model?.isFirst() == true) {
+            if (item?.model?.isFirst == true) {
                 // The first item takes the full image at ratio 0.55737704. All later items take
                 // the tiny image at 3 / 4 = 0.75.
-                posterView.loadPoster(modelBean?.getFullImg() ?: "", 0.55737704f)
+                posterView.loadPoster(modelBean?.fullImg ?: "", 0.55737704f)
             } else {
-                posterView.loadPoster(modelBean?.getTinyImg() ?: "", 3 / 4f)
+                posterView.loadPoster(modelBean?.tinyImg ?: "", 3 / 4f)
             }
-            posterView.setCornerIcon(modelBean?.getCornerImg() ?: "")
+            posterView.setCornerIcon(modelBean?.cornerImg ?: "")
             // The series count is only shown when the item's show flag is 1. A missing count falls
             // back to 0.
-            if (item?.model?.getShowVideoNum() == 1) {
+            if (item?.model?.showVideoNum == 1) {
                 posterView.showSeriesCount(
-                    modelBean?.getRenewSubsets() ?: 0,
-                    modelBean?.getSubsets() ?: 0
+                    modelBean?.renewSubsets ?: 0,
+                    modelBean?.subsets ?: 0
                 )
             }
             helper.setText(
                 R.id.tv_item_poster_title,
-                if (AppConfig.isKazHost) {
-                    modelBean?.getName()
+                if (AppConfig.showGuide) {
+                    modelBean?.name
                 } else {
-                    modelBean?.getUyghurName()
+                    modelBean?.uyghurName
                 }
             )
         } else {
-            if (item?.model?.isFirst() == true) {
+            if (item?.model?.isFirst == true) {
                 posterView.loadPoster(modelBean?.coverImg ?: "", 0.55737704f)
             } else {
                 posterView.loadPoster(modelBean?.coverImg ?: "", 3 / 4f)
             }
-            posterView.setCornerIcon(modelBean?.getCornerImg() ?: "")
+            posterView.setCornerIcon(modelBean?.cornerImg ?: "")
             helper.setText(
                 R.id.tv_item_poster_title,
-                if (AppConfig.isKazHost) {
-                    modelBean?.getNovelName()
+                if (AppConfig.showGuide) {
+                    modelBean?.novelName
                 } else {
-                    modelBean?.getUyghurNovelName()
+                    modelBean?.uyghurNovelName
                 }
             )
-            if (item?.model?.getShowVideoNum() == 1) {
+            if (item?.model?.showVideoNum == 1) {
                 // Under the same show flag, content type 2 shows its chapter total. Any other
                 // non-1 type shows the listen icon instead.
-                if (item?.model?.getContentType() == 2) {
-                    posterView.setNovelSerise(modelBean?.getTotalChapterNum() ?: 0)
+                if (item?.model?.contentType == 2) {
+                    posterView.setNovelSerise(modelBean?.totalChapterNum ?: 0)
                 } else {
                     posterView.showListenIcon()
                 }
@@ -79,12 +79,12 @@ class PosterCardProvider(val homePage: HomePageBean) : BaseItemProvider<HomeItem
 
         // The click reads the content type when tapped. A null model makes the tap do nothing.
         helper.getView<ViewGroup>(R.id.cl_item_poster_layout).setOnClickListener {
-            item?.model?.getContentType()?.let { contentType ->
-                ItemNavigator.navigate(mContext, contentType, modelBean, item?.model?.getTypeKey() ?: "")
+            item?.model?.contentType?.let { contentType ->
+                ItemNavigator.navigate(mContext, contentType, modelBean, item?.model?.typeKey ?: "")
             }
         }
 
-        val modelLabels = modelBean?.getLabelList()
+        val modelLabels = modelBean?.labelList
         val mTvLabel1 = helper.getView<TextView>(R.id.tv_poster_label_1)
         val mTvLabel2 = helper.getView<ObservableEllipsizingTextView>(R.id.tv_poster_label_2)
         // Both labels are set visible or gone on every bind. A reused holder would otherwise keep
@@ -92,7 +92,7 @@ class PosterCardProvider(val homePage: HomePageBean) : BaseItemProvider<HomeItem
         if ((modelLabels != null) && modelLabels.isNotEmpty()) {
             mTvLabel1.visibility = View.VISIBLE
             modelLabels[0]?.let {
-                mTvLabel1.text = if (AppConfig.isKazHost)
+                mTvLabel1.text = if (AppConfig.showGuide)
                     it.name
                 else
                     it.uyghurName
@@ -101,7 +101,7 @@ class PosterCardProvider(val homePage: HomePageBean) : BaseItemProvider<HomeItem
             // hidden again later by the ellipsis listener.
             if (modelLabels.size > 1 && modelLabels[1] != null) {
                 mTvLabel2.visibility = View.VISIBLE
-                mTvLabel2.text = if (AppConfig.isKazHost)
+                mTvLabel2.text = if (AppConfig.showGuide)
                     modelLabels[1]?.name
                 else
                     modelLabels[1]?.uyghurName

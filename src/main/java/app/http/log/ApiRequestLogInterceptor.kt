@@ -2,15 +2,17 @@ package app.http.log
 
 import android.util.Log
 import androidx.collection.ArrayMap
-import buffer.Buffer
-import buffer.BufferedSource
+import bus.EventBus
 import com.blankj.utilcode.util.DeviceUtils
-import http.HttpRequest
-import http.HttpResponse
-import http.Interceptor
-import http.MediaType
-import http.RequestBody
-import http.ResponseBody
+import com.blankj.utilcode.util.TimeUtils
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okio.Buffer
+import okio.BufferedSource
 import java.io.EOFException
 import java.io.IOException
 import java.net.URLDecoder
@@ -18,10 +20,9 @@ import java.nio.charset.Charset
 import java.nio.charset.UnsupportedCharsetException
 import org.json.JSONException
 import org.json.JSONObject
-import timeutil.TimeFormatter
 
 class ApiRequestLogInterceptor : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request();
         //返回毫秒
         val startMills = System.currentTimeMillis()
@@ -38,12 +39,12 @@ class ApiRequestLogInterceptor : Interceptor {
         var userInfoPending = true
     }
 
-    fun reportRequest(request: HttpRequest, response: HttpResponse, startMills: Long, endMills: Long) {
-        val url = request.url().toString()
-        request.body()
+    fun reportRequest(request: Request, response: Response, startMills: Long, endMills: Long) {
+        val url = request.url.toString()
+        request.body
         // The whole body is buffered and read from a clone, so the caller still receives an unread
         // body even though it is read again for the map.
-        val responseBodyString = if (response.body() != null) readResponseBody(response.body()!!) else ""
+        val responseBodyString = if (response.body != null) readResponseBody(response.body!!) else ""
         var token401 = false
         if (responseBodyString.isNotEmpty()) {
             // A body that is not JSON, or has no "result" field, counts as not 401.
@@ -70,9 +71,9 @@ class ApiRequestLogInterceptor : Interceptor {
         val map = ArrayMap<String, String>()
         // Any exception here is swallowed, and whatever was added before it is still posted.
         try {
-            map.put("requestURL", request.url().toString())
-            map.put("startRequestTime", TimeFormatter.format(startMills))
-            map.put("endRequestTime", TimeFormatter.format(endMills))
+            map.put("requestURL", request.url.toString())
+            map.put("startRequestTime", TimeUtils.millis2String(startMills))
+            map.put("endRequestTime", TimeUtils.millis2String(endMills))
             map.put("设备型号", DeviceUtils.getModel())
             // Boundaries overlap and the first match wins, so exactly 2000 ms gives "2秒以内". A
             // negative span, from the clock moving back, gives "无效值".
@@ -85,16 +86,16 @@ class ApiRequestLogInterceptor : Interceptor {
                 in 10000L..Long.MAX_VALUE -> "超过10秒"
                 else -> "无效值"
             })
-            response.body()?.run {
+            response.body?.run {
                 map.put("responseBody", readResponseBody(this))
             }
-            request.body()?.run {
+            request.body?.run {
                 map.put("requestBody", readRequestBody(this))
             }
         } catch (e: Exception) {
         }
-        if (response.code() != 200) {
-            map.put("reason", response.message())
+        if (response.code != 200) {
+            map.put("reason", response.message)
         }
         // 100008 marks a response whose JSON "result" is 401. All other responses use 100009.
         val common_code = if (token401) 100008 else 100009
@@ -120,7 +121,7 @@ class ApiRequestLogInterceptor : Interceptor {
     fun readResponseBody(body: ResponseBody): String {
         val source: BufferedSource = body.source()
         source.request(Long.MAX_VALUE) // Buffer the entire body.
-        var buffer: Buffer = source.buffer()
+        var buffer: Buffer = source.buffer
         var charset: Charset = Charset.forName("UTF-8")
         // 获取ResponseBody的ContentType对象
         val mediaType: MediaType? = body.contentType()

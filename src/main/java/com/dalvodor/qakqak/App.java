@@ -5,6 +5,10 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.blankj.utilcode.util.Utils;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 /**
  * The application: holds the static context and the UI font, and starts what the first screens need.
@@ -24,6 +28,12 @@ public class App extends Application {
         super.onCreate();
         sContext = getApplicationContext();
         Utils.init(this);
+        // Fresco without its native code: Java memory chunks and transcoder.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .experiment().setNativeCodeDisabled(true)
+                .build());
     }
 
     public static Context getContext() {

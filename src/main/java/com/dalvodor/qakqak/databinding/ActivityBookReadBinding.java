@@ -1,17 +1,17 @@
 package com.dalvodor.qakqak.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -20,174 +20,162 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.widget.MyPayLayout;
-import com.dalvodor.qakqak.widget.view.SongTiTextView_New;
 
 /**
- * Holds the views of the reading screen, whose root is a DrawerLayout; all 36 fields are required
- * and non-null after bind().
+ * Binds activity_book_read: the reader's page container, its bars and panels, the unlock wall and
+ * the chapter drawer. The root DrawerLayout is also exposed as drawerLayout.
  */
 public final class ActivityBookReadBinding implements ViewBinding {
   @NonNull
   public final DrawerLayout rootView;
 
   @NonNull
-  public final TextView tvName;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final ImageView ivImage;
-
-  @NonNull
-  public final LinearLayout llBottom;
-
-  @NonNull
-  public final ImageView ivBack;
-
-  @NonNull
-  public final LayoutNetErrorBinding groupNetError;
-
-  @NonNull
-  public final SongTiTextView_New mTextStatus;
-
-  @NonNull
-  public final ConstraintLayout mContentLayout;
-
-  @NonNull
-  public final SongTiTextView_New mView4;
-
-  @NonNull
-  public final FrameLayout mFrameLayout;
-
-  @NonNull
-  public final MyPayLayout mPayLayout;
+  public final FrameLayout frameLayout;
 
   @NonNull
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final DrawerLayout drawerLayout;
+  public final TextView hintText;
 
   @NonNull
-  public final RecyclerView mRecyclerView;
+  public final LinearLayout bottomBar;
 
   @NonNull
-  public final LinearLayout mMenu;
+  public final LinearLayout settingsPanel;
 
   @NonNull
-  public final LinearLayout mSettings;
+  public final ImageView prevImage;
 
   @NonNull
-  public final RadioButton mRadio1;
+  public final TextView fontSizeText;
 
   @NonNull
-  public final RadioButton mRadio2;
+  public final ImageView nextImage;
 
   @NonNull
-  public final RadioButton mRadio3;
+  public final TextView modeText;
 
   @NonNull
-  public final SeekBar seekBarBrightness;
+  public final RadioGroup optionGroup;
 
   @NonNull
-  public final RadioGroup mRadioGroup;
+  public final RadioButton scrollModeButton;
 
   @NonNull
-  public final SongTiTextView_New mTextSizeName;
+  public final RadioButton coverModeButton;
 
   @NonNull
-  public final TextView tvBigTextCount;
+  public final RadioButton simulationModeButton;
 
   @NonNull
-  public final SongTiTextView_New mTextColorName;
+  public final RadioGroup languageGroup;
 
   @NonNull
-  public final TextView tvBackgroundColor;
+  public final RadioButton modeOneRadio;
 
   @NonNull
-  public final TextView tvLineCount;
+  public final RadioButton modeTwoRadio;
 
   @NonNull
-  public final SongTiTextView_New mOtherLineCount;
+  public final LinearLayout themePanel;
 
   @NonNull
-  public final Toolbar toolbarReadComic;
+  public final TextView catalogText;
 
   @NonNull
-  public final RadioGroup mReadMode;
+  public final TextView nightModeText;
 
   @NonNull
-  public final SongTiTextView_New mReadModeName;
+  public final TextView settingText;
 
   @NonNull
-  public final RadioButton mScrollRadio;
+  public final TextView voiceText;
 
   @NonNull
-  public final RadioButton mPaginationRadio;
+  public final ImageView guideImage;
 
   @NonNull
-  public final ImageView ivPreChapter;
+  public final LayoutNetErrorBinding netErrorLayout;
 
   @NonNull
-  public final TextView tvChapter;
+  public final MyPayLayout mPayLayout;
 
   @NonNull
-  public final ImageView ivNextChapter;
+  public final LinearLayout bottomLayout;
 
   @NonNull
-  public final SongTiTextView_New mTextPage;
+  public final ImageView coverImage;
 
-  public ActivityBookReadBinding(@NonNull DrawerLayout rootView, @NonNull TextView tvName,
-      @NonNull ImageView ivImage, @NonNull LinearLayout llBottom, @NonNull ImageView ivBack,
-      @NonNull LayoutNetErrorBinding groupNetError, @NonNull SongTiTextView_New mTextStatus,
-      @NonNull ConstraintLayout mContentLayout, @NonNull SongTiTextView_New mView4,
-      @NonNull FrameLayout mFrameLayout, @NonNull MyPayLayout mPayLayout,
-      @NonNull AppBarLayout appBarLayout, @NonNull DrawerLayout drawerLayout,
-      @NonNull RecyclerView mRecyclerView, @NonNull LinearLayout mMenu,
-      @NonNull LinearLayout mSettings, @NonNull RadioButton mRadio1, @NonNull RadioButton mRadio2,
-      @NonNull RadioButton mRadio3, @NonNull SeekBar seekBarBrightness,
-      @NonNull RadioGroup mRadioGroup, @NonNull SongTiTextView_New mTextSizeName,
-      @NonNull TextView tvBigTextCount, @NonNull SongTiTextView_New mTextColorName,
-      @NonNull TextView tvBackgroundColor, @NonNull TextView tvLineCount,
-      @NonNull SongTiTextView_New mOtherLineCount, @NonNull Toolbar toolbarReadComic,
-      @NonNull RadioGroup mReadMode, @NonNull SongTiTextView_New mReadModeName,
-      @NonNull RadioButton mScrollRadio, @NonNull RadioButton mPaginationRadio,
-      @NonNull ImageView ivPreChapter, @NonNull TextView tvChapter,
-      @NonNull ImageView ivNextChapter, @NonNull SongTiTextView_New mTextPage) {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final RecyclerView chapterList;
+
+  public ActivityBookReadBinding(@NonNull DrawerLayout rootView,
+      @NonNull DrawerLayout drawerLayout,
+      @NonNull FrameLayout frameLayout,
+      @NonNull AppBarLayout appBarLayout,
+      @NonNull TextView hintText,
+      @NonNull LinearLayout bottomBar,
+      @NonNull LinearLayout settingsPanel,
+      @NonNull ImageView prevImage,
+      @NonNull TextView fontSizeText,
+      @NonNull ImageView nextImage,
+      @NonNull TextView modeText,
+      @NonNull RadioGroup optionGroup,
+      @NonNull RadioButton scrollModeButton,
+      @NonNull RadioButton coverModeButton,
+      @NonNull RadioButton simulationModeButton,
+      @NonNull RadioGroup languageGroup,
+      @NonNull RadioButton modeOneRadio,
+      @NonNull RadioButton modeTwoRadio,
+      @NonNull LinearLayout themePanel,
+      @NonNull TextView catalogText,
+      @NonNull TextView nightModeText,
+      @NonNull TextView settingText,
+      @NonNull TextView voiceText,
+      @NonNull ImageView guideImage,
+      @NonNull LayoutNetErrorBinding netErrorLayout,
+      @NonNull MyPayLayout mPayLayout,
+      @NonNull LinearLayout bottomLayout,
+      @NonNull ImageView coverImage,
+      @NonNull TextView titleText,
+      @NonNull RecyclerView chapterList) {
     this.rootView = rootView;
-    this.tvName = tvName;
-    this.ivImage = ivImage;
-    this.llBottom = llBottom;
-    this.ivBack = ivBack;
-    this.groupNetError = groupNetError;
-    this.mTextStatus = mTextStatus;
-    this.mContentLayout = mContentLayout;
-    this.mView4 = mView4;
-    this.mFrameLayout = mFrameLayout;
-    this.mPayLayout = mPayLayout;
-    this.appBarLayout = appBarLayout;
     this.drawerLayout = drawerLayout;
-    this.mRecyclerView = mRecyclerView;
-    this.mMenu = mMenu;
-    this.mSettings = mSettings;
-    this.mRadio1 = mRadio1;
-    this.mRadio2 = mRadio2;
-    this.mRadio3 = mRadio3;
-    this.seekBarBrightness = seekBarBrightness;
-    this.mRadioGroup = mRadioGroup;
-    this.mTextSizeName = mTextSizeName;
-    this.tvBigTextCount = tvBigTextCount;
-    this.mTextColorName = mTextColorName;
-    this.tvBackgroundColor = tvBackgroundColor;
-    this.tvLineCount = tvLineCount;
-    this.mOtherLineCount = mOtherLineCount;
-    this.toolbarReadComic = toolbarReadComic;
-    this.mReadMode = mReadMode;
-    this.mReadModeName = mReadModeName;
-    this.mScrollRadio = mScrollRadio;
-    this.mPaginationRadio = mPaginationRadio;
-    this.ivPreChapter = ivPreChapter;
-    this.tvChapter = tvChapter;
-    this.ivNextChapter = ivNextChapter;
-    this.mTextPage = mTextPage;
+    this.frameLayout = frameLayout;
+    this.appBarLayout = appBarLayout;
+    this.hintText = hintText;
+    this.bottomBar = bottomBar;
+    this.settingsPanel = settingsPanel;
+    this.prevImage = prevImage;
+    this.fontSizeText = fontSizeText;
+    this.nextImage = nextImage;
+    this.modeText = modeText;
+    this.optionGroup = optionGroup;
+    this.scrollModeButton = scrollModeButton;
+    this.coverModeButton = coverModeButton;
+    this.simulationModeButton = simulationModeButton;
+    this.languageGroup = languageGroup;
+    this.modeOneRadio = modeOneRadio;
+    this.modeTwoRadio = modeTwoRadio;
+    this.themePanel = themePanel;
+    this.catalogText = catalogText;
+    this.nightModeText = nightModeText;
+    this.settingText = settingText;
+    this.voiceText = voiceText;
+    this.guideImage = guideImage;
+    this.netErrorLayout = netErrorLayout;
+    this.mPayLayout = mPayLayout;
+    this.bottomLayout = bottomLayout;
+    this.coverImage = coverImage;
+    this.titleText = titleText;
+    this.chapterList = chapterList;
   }
 
   @Override
@@ -197,69 +185,162 @@ public final class ActivityBookReadBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ActivityBookReadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBookReadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_book_read, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static ActivityBookReadBinding bind(@NonNull View rootView) {
     int id;
-    // Every lookup sets id first so that breaking out of this block reports the exact missing
-    // view; reordering lookups changes which ID is reported when several are missing.
     missingId: {
-      id = R.id.tvName;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id.ivImage;
-      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
-      if (ivImage == null) {
+      id = R.id.app_bar_layout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id.ll_bottom;
-      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
-      if (llBottom == null) {
+      id = R.id.hint_text;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
         break missingId;
       }
 
-      id = R.id.ivBack;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      id = R.id.bottom_bar;
+      LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.id.group_net_error;
-      // The include is fetched as a plain View so it can be null-checked before its own binding is
-      // created.
-      View groupNetError = ViewBindings.findChildViewById(rootView, id);
-      if (groupNetError == null) {
-        break missingId;
-      }
-      // LayoutNetErrorBinding.bind checks the include's own children and can throw before the
-      // remaining views here are looked up.
-      LayoutNetErrorBinding binding_groupNetError = LayoutNetErrorBinding.bind(groupNetError);
-
-      id = R.id.mTextStatus;
-      SongTiTextView_New mTextStatus = ViewBindings.findChildViewById(rootView, id);
-      if (mTextStatus == null) {
+      id = R.id.settings_panel;
+      LinearLayout settingsPanel = ViewBindings.findChildViewById(rootView, id);
+      if (settingsPanel == null) {
         break missingId;
       }
 
-      id = R.id.mContentLayout;
-      ConstraintLayout mContentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mContentLayout == null) {
+      id = R.id.prev_image;
+      ImageView prevImage = ViewBindings.findChildViewById(rootView, id);
+      if (prevImage == null) {
         break missingId;
       }
 
-      id = R.id.mView4;
-      SongTiTextView_New mView4 = ViewBindings.findChildViewById(rootView, id);
-      if (mView4 == null) {
+      id = R.id.font_size_text;
+      TextView fontSizeText = ViewBindings.findChildViewById(rootView, id);
+      if (fontSizeText == null) {
         break missingId;
       }
 
-      id = R.id.mFrameLayout;
-      FrameLayout mFrameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mFrameLayout == null) {
+      id = R.id.next_image;
+      ImageView nextImage = ViewBindings.findChildViewById(rootView, id);
+      if (nextImage == null) {
         break missingId;
       }
+
+      id = R.id.mode_text;
+      TextView modeText = ViewBindings.findChildViewById(rootView, id);
+      if (modeText == null) {
+        break missingId;
+      }
+
+      id = R.id.option_group;
+      RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (optionGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.option_scroll;
+      RadioButton scrollModeButton = ViewBindings.findChildViewById(rootView, id);
+      if (scrollModeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.option_cover;
+      RadioButton coverModeButton = ViewBindings.findChildViewById(rootView, id);
+      if (coverModeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.option_simulation;
+      RadioButton simulationModeButton = ViewBindings.findChildViewById(rootView, id);
+      if (simulationModeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.language_group;
+      RadioGroup languageGroup = ViewBindings.findChildViewById(rootView, id);
+      if (languageGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.btnL1;
+      RadioButton modeOneRadio = ViewBindings.findChildViewById(rootView, id);
+      if (modeOneRadio == null) {
+        break missingId;
+      }
+
+      id = R.id.btnL2;
+      RadioButton modeTwoRadio = ViewBindings.findChildViewById(rootView, id);
+      if (modeTwoRadio == null) {
+        break missingId;
+      }
+
+      id = R.id.theme_panel;
+      LinearLayout themePanel = ViewBindings.findChildViewById(rootView, id);
+      if (themePanel == null) {
+        break missingId;
+      }
+
+      id = R.id.catalog_text;
+      TextView catalogText = ViewBindings.findChildViewById(rootView, id);
+      if (catalogText == null) {
+        break missingId;
+      }
+
+      id = R.id.night_mode_text;
+      TextView nightModeText = ViewBindings.findChildViewById(rootView, id);
+      if (nightModeText == null) {
+        break missingId;
+      }
+
+      id = R.id.setting_text;
+      TextView settingText = ViewBindings.findChildViewById(rootView, id);
+      if (settingText == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_text;
+      TextView voiceText = ViewBindings.findChildViewById(rootView, id);
+      if (voiceText == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_image;
+      ImageView guideImage = ViewBindings.findChildViewById(rootView, id);
+      if (guideImage == null) {
+        break missingId;
+      }
+
+      id = R.id.net_error_layout;
+      View netErrorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (netErrorLayout == null) {
+        break missingId;
+      }
+      LayoutNetErrorBinding binding_netErrorLayout = LayoutNetErrorBinding.bind(netErrorLayout);
 
       id = R.id.mPayLayout;
       MyPayLayout mPayLayout = ViewBindings.findChildViewById(rootView, id);
@@ -267,171 +348,33 @@ public final class ActivityBookReadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (appBarLayout == null) {
+      id = R.id.bottom_layout;
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
         break missingId;
       }
 
-      // drawerLayout is the root cast to DrawerLayout, the same object as rootView, so both fields
-      // point to one view and a different root type throws ClassCastException.
-      DrawerLayout drawerLayout = (DrawerLayout) rootView;
-
-      id = R.id.mRecyclerView;
-      // Lookups search the whole tree under the root, so views inside the drawer menu and settings
-      // panels are found here as well.
-      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (mRecyclerView == null) {
+      id = R.id.cover_image;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
         break missingId;
       }
 
-      id = R.id.mMenu;
-      LinearLayout mMenu = ViewBindings.findChildViewById(rootView, id);
-      if (mMenu == null) {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.mSettings;
-      LinearLayout mSettings = ViewBindings.findChildViewById(rootView, id);
-      if (mSettings == null) {
+      id = R.id.chapter_list;
+      RecyclerView chapterList = ViewBindings.findChildViewById(rootView, id);
+      if (chapterList == null) {
         break missingId;
       }
 
-      id = R.id.mRadio1;
-      RadioButton mRadio1 = ViewBindings.findChildViewById(rootView, id);
-      if (mRadio1 == null) {
-        break missingId;
-      }
-
-      id = R.id.mRadio2;
-      RadioButton mRadio2 = ViewBindings.findChildViewById(rootView, id);
-      if (mRadio2 == null) {
-        break missingId;
-      }
-
-      id = R.id.mRadio3;
-      RadioButton mRadio3 = ViewBindings.findChildViewById(rootView, id);
-      if (mRadio3 == null) {
-        break missingId;
-      }
-
-      id = R.id.seekBarBrightness;
-      SeekBar seekBarBrightness = ViewBindings.findChildViewById(rootView, id);
-      if (seekBarBrightness == null) {
-        break missingId;
-      }
-
-      id = R.id.mRadioGroup;
-      RadioGroup mRadioGroup = ViewBindings.findChildViewById(rootView, id);
-      if (mRadioGroup == null) {
-        break missingId;
-      }
-
-      id = R.id.mTextSizeName;
-      SongTiTextView_New mTextSizeName = ViewBindings.findChildViewById(rootView, id);
-      if (mTextSizeName == null) {
-        break missingId;
-      }
-
-      id = R.id.tvBigTextCount;
-      TextView tvBigTextCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvBigTextCount == null) {
-        break missingId;
-      }
-
-      id = R.id.mTextColorName;
-      SongTiTextView_New mTextColorName = ViewBindings.findChildViewById(rootView, id);
-      if (mTextColorName == null) {
-        break missingId;
-      }
-
-      id = R.id.tvBackgroundColor;
-      TextView tvBackgroundColor = ViewBindings.findChildViewById(rootView, id);
-      if (tvBackgroundColor == null) {
-        break missingId;
-      }
-
-      id = R.id.tvLineCount;
-      TextView tvLineCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvLineCount == null) {
-        break missingId;
-      }
-
-      id = R.id.mOtherLineCount;
-      SongTiTextView_New mOtherLineCount = ViewBindings.findChildViewById(rootView, id);
-      if (mOtherLineCount == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbarReadComic;
-      Toolbar toolbarReadComic = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarReadComic == null) {
-        break missingId;
-      }
-
-      id = R.id.mReadMode;
-      RadioGroup mReadMode = ViewBindings.findChildViewById(rootView, id);
-      if (mReadMode == null) {
-        break missingId;
-      }
-
-      id = R.id.mReadModeName;
-      SongTiTextView_New mReadModeName = ViewBindings.findChildViewById(rootView, id);
-      if (mReadModeName == null) {
-        break missingId;
-      }
-
-      id = R.id.mScrollRadio;
-      RadioButton mScrollRadio = ViewBindings.findChildViewById(rootView, id);
-      if (mScrollRadio == null) {
-        break missingId;
-      }
-
-      id = R.id.mPaginationRadio;
-      RadioButton mPaginationRadio = ViewBindings.findChildViewById(rootView, id);
-      if (mPaginationRadio == null) {
-        break missingId;
-      }
-
-      id = R.id.ivPreChapter;
-      ImageView ivPreChapter = ViewBindings.findChildViewById(rootView, id);
-      if (ivPreChapter == null) {
-        break missingId;
-      }
-
-      id = R.id.tvChapter;
-      TextView tvChapter = ViewBindings.findChildViewById(rootView, id);
-      if (tvChapter == null) {
-        break missingId;
-      }
-
-      id = R.id.ivNextChapter;
-      ImageView ivNextChapter = ViewBindings.findChildViewById(rootView, id);
-      if (ivNextChapter == null) {
-        break missingId;
-      }
-
-      id = R.id.mTextPage;
-      SongTiTextView_New mTextPage = ViewBindings.findChildViewById(rootView, id);
-      if (mTextPage == null) {
-        break missingId;
-      }
-
-      // Arguments must follow the constructor's parameter order; many share a type, so a swap
-      // would still compile but wire the wrong views.
-      return new ActivityBookReadBinding((DrawerLayout) rootView, tvName, ivImage, llBottom, ivBack,
-          binding_groupNetError, mTextStatus, mContentLayout, mView4, mFrameLayout, mPayLayout,
-          appBarLayout, drawerLayout, mRecyclerView, mMenu, mSettings, mRadio1, mRadio2, mRadio3,
-          seekBarBrightness, mRadioGroup, mTextSizeName, tvBigTextCount, mTextColorName,
-          tvBackgroundColor, tvLineCount, mOtherLineCount, toolbarReadComic, mReadMode,
-          mReadModeName, mScrollRadio, mPaginationRadio, ivPreChapter, tvChapter, ivNextChapter,
-          mTextPage);
+      return new ActivityBookReadBinding((DrawerLayout) rootView, (DrawerLayout) rootView, frameLayout, appBarLayout, hintText, bottomBar, settingsPanel, prevImage, fontSizeText, nextImage, modeText, optionGroup, scrollModeButton, coverModeButton, simulationModeButton, languageGroup, modeOneRadio, modeTwoRadio, themePanel, catalogText, nightModeText, settingText, voiceText, guideImage, binding_netErrorLayout, mPayLayout, bottomLayout, coverImage, titleText, chapterList);
     }
-    // id still holds the ID of the failed lookup, which getResourceName turns into its resource
-    // name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    // A missing view is reported as NullPointerException, so callers catching that type also catch
-    // layout mismatches.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

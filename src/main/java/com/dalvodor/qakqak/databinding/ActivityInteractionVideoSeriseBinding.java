@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.widget.view.InteractionVideoSeriseView;
 
 /**
- * Holds the interaction-video series layout: a recycler, an image view and a series view under a
- * ConstraintLayout root.
+ * Binding for the interactive chapter map. The root is also exposed as container.
  */
 public final class ActivityInteractionVideoSeriseBinding implements ViewBinding {
   @NonNull
@@ -29,19 +29,17 @@ public final class ActivityInteractionVideoSeriseBinding implements ViewBinding 
   public final ImageView imageView;
 
   @NonNull
-  public final InteractionVideoSeriseView seriseView;
-
-  @NonNull
   public final RecyclerView seriesRecycler;
 
-  public ActivityInteractionVideoSeriseBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout container, @NonNull RecyclerView seriesRecycler,
-      @NonNull ImageView imageView, @NonNull InteractionVideoSeriseView seriseView) {
+  @NonNull
+  public final InteractionVideoSeriseView seriseView;
+
+  public ActivityInteractionVideoSeriseBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container, @NonNull ImageView imageView, @NonNull RecyclerView seriesRecycler, @NonNull InteractionVideoSeriseView seriseView) {
     this.rootView = rootView;
     this.container = container;
     this.imageView = imageView;
-    this.seriseView = seriseView;
     this.seriesRecycler = seriesRecycler;
+    this.seriseView = seriseView;
   }
 
   @Override
@@ -51,58 +49,39 @@ public final class ActivityInteractionVideoSeriseBinding implements ViewBinding 
   }
 
   @NonNull
-  public static ActivityInteractionVideoSeriseBinding inflate(@NonNull LayoutInflater inflater) {
-    // Inflates with no parent and without attaching.
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ActivityInteractionVideoSeriseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The attach flag is never passed to inflate; attaching is done by addView below.
-    View root = inflater.inflate(2131492903, parent, false);
-    // A true attachToParent with a null parent throws NullPointerException at addView.
+    View root = inflater.inflate(R.layout.activity_interaction_video_serise, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    // A view missing from the layout throws here, after the root may already have been added to
-    // the parent.
     return bind(root);
   }
 
   @NonNull
   public static ActivityInteractionVideoSeriseBinding bind(@NonNull View rootView) {
     int id;
-    // Each lookup stores its id first, so a break leaves the id of the first missing view for the
-    // error.
     missingId: {
-      // The root is cast rather than looked up and serves as both root and container.
-      ConstraintLayout container = (ConstraintLayout) rootView;
-
-      id = 2131296395;
-      RecyclerView seriesRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (seriesRecycler == null) {
-        break missingId;
-      }
-
-      id = 2131296410;
+      id = R.id.iconImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296772;
+      id = R.id.series_recycler;
+      RecyclerView seriesRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (seriesRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.serise_view;
       InteractionVideoSeriseView seriseView = ViewBindings.findChildViewById(rootView, id);
       if (seriseView == null) {
         break missingId;
       }
 
-      // The constructor takes the recycler before the image and series views, unlike the field
-      // order.
-      return new ActivityInteractionVideoSeriseBinding(container, container,
-          seriesRecycler, imageView, seriseView);
+      return new ActivityInteractionVideoSeriseBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, imageView, seriesRecycler, seriseView);
     }
-    // Only reached via a break from the labelled block.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

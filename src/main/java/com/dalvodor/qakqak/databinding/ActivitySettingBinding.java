@@ -173,7 +173,7 @@ public final class ActivitySettingBinding implements ViewBinding {
 
       // This id comes from a resource class in another package, not from a literal like the
       // others; it must still match the id used in this layout.
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       // Looked up as a plain View because its children are bound separately by
       // Titlebar2LayoutBinding.bind.
       View titleBar = ViewBindings.findChildViewById(rootView, id);

@@ -1,20 +1,23 @@
 package com.dalvodor.qakqak.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.widget.view.SongTiTextView_New;
 
 /**
- * Binding for the landscape sub-layout. It is normally created through the parent controller
- * binding's bind().
+ * Binding for the landscape sub-layout. It is normally created through the parent controller binding's bind().
  */
 public final class LayoutVideoLanLayoutBinding implements ViewBinding {
   @NonNull
@@ -47,12 +50,40 @@ public final class LayoutVideoLanLayoutBinding implements ViewBinding {
   @NonNull
   public final SongTiTextView_New landTitle3;
 
-  public LayoutVideoLanLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView landImage, @NonNull View viewShortLayoutTop,
-      @NonNull SongTiTextView_New landMidText, @NonNull View line,
-      @NonNull SongTiTextView_New landTitle, @NonNull SeekBar seekBar,
-      @NonNull SongTiTextView_New landTitle1, @NonNull SongTiTextView_New landTitle2,
-      @NonNull SongTiTextView_New landTitle3) {
+  @NonNull
+  public final TextView progresTvFull;
+
+  @NonNull
+  public final SeekBar seekBarFull;
+
+  @NonNull
+  public final ImageView fullBackButton;
+
+  @NonNull
+  public final ImageView collectButton;
+
+  @NonNull
+  public final TextView seriesNameFull;
+
+  @NonNull
+  public final TextView titleFull;
+
+  @NonNull
+  public final TextView videoTimeTv;
+
+  @NonNull
+  public final ImageView backIv;
+
+  @NonNull
+  public final ImageView moreIv;
+
+  @NonNull
+  public final TextView seriesTv;
+
+  @NonNull
+  public final TextView videoNameTv;
+
+  public LayoutVideoLanLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView landImage, @NonNull View viewShortLayoutTop, @NonNull SongTiTextView_New landMidText, @NonNull View line, @NonNull SongTiTextView_New landTitle, @NonNull SeekBar seekBar, @NonNull SongTiTextView_New landTitle1, @NonNull SongTiTextView_New landTitle2, @NonNull SongTiTextView_New landTitle3, @NonNull TextView progresTvFull, @NonNull SeekBar seekBarFull, @NonNull ImageView fullBackButton, @NonNull ImageView collectButton, @NonNull TextView seriesNameFull, @NonNull TextView titleFull, @NonNull TextView videoTimeTv, @NonNull ImageView backIv, @NonNull ImageView moreIv, @NonNull TextView seriesTv, @NonNull TextView videoNameTv) {
     this.rootView = rootView;
     this.landImage = landImage;
     this.viewShortLayoutTop = viewShortLayoutTop;
@@ -63,6 +94,17 @@ public final class LayoutVideoLanLayoutBinding implements ViewBinding {
     this.landTitle1 = landTitle1;
     this.landTitle2 = landTitle2;
     this.landTitle3 = landTitle3;
+    this.progresTvFull = progresTvFull;
+    this.seekBarFull = seekBarFull;
+    this.fullBackButton = fullBackButton;
+    this.collectButton = collectButton;
+    this.seriesNameFull = seriesNameFull;
+    this.titleFull = titleFull;
+    this.videoTimeTv = videoTimeTv;
+    this.backIv = backIv;
+    this.moreIv = moreIv;
+    this.seriesTv = seriesTv;
+    this.videoNameTv = videoNameTv;
   }
 
   @Override
@@ -71,77 +113,131 @@ public final class LayoutVideoLanLayoutBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * Same contract as the parent binding: the first absent child throws NullPointerException with
-   * its resource name. A root that is not a ConstraintLayout fails on the cast.
-   */
   @NonNull
   public static LayoutVideoLanLayoutBinding bind(@NonNull View rootView) {
-    // Each missing child leaves the block with its id, reported below.
     int id;
     missingId: {
-      id = 2131296355;
+      id = R.id.land_image;
       ImageView landImage = ViewBindings.findChildViewById(rootView, id);
       if (landImage == null) {
         break missingId;
       }
 
-      // This id value also appears in the controller layout. Lookups search only below rootView,
-      // so only this sub-tree is searched here.
-      id = 2131296371;
+      id = R.id.view_short_layout_top;
       View viewShortLayoutTop = ViewBindings.findChildViewById(rootView, id);
       if (viewShortLayoutTop == null) {
         break missingId;
       }
 
-      id = 2131296405;
+      id = R.id.land_mid_text;
       SongTiTextView_New landMidText = ViewBindings.findChildViewById(rootView, id);
       if (landMidText == null) {
         break missingId;
       }
 
-      // This id comes from the imported library R class, not from the app's own constants. The
-      // library must still declare it for this lookup to work.
       id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = 2131296694;
+      id = R.id.land_title;
       SongTiTextView_New landTitle = ViewBindings.findChildViewById(rootView, id);
       if (landTitle == null) {
         break missingId;
       }
 
-      id = 2131296760;
+      id = R.id.video_lan_layout_seek_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = 2131296983;
+      id = R.id.land_title1;
       SongTiTextView_New landTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (landTitle1 == null) {
         break missingId;
       }
 
-      id = 2131296985;
+      id = R.id.land_title2;
       SongTiTextView_New landTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (landTitle2 == null) {
         break missingId;
       }
 
-      id = 2131296986;
+      id = R.id.land_title3;
       SongTiTextView_New landTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (landTitle3 == null) {
         break missingId;
       }
 
-      // Reached only after all nine children were found.
-      return new LayoutVideoLanLayoutBinding((ConstraintLayout) rootView, landImage,
-          viewShortLayoutTop, landMidText, line, landTitle, seekBar, landTitle1, landTitle2,
-          landTitle3);
+      id = R.id.progres_tv_full;
+      TextView progresTvFull = ViewBindings.findChildViewById(rootView, id);
+      if (progresTvFull == null) {
+        break missingId;
+      }
+
+      id = R.id.seek_bar_full;
+      SeekBar seekBarFull = ViewBindings.findChildViewById(rootView, id);
+      if (seekBarFull == null) {
+        break missingId;
+      }
+
+      id = R.id.full_back_button;
+      ImageView fullBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (fullBackButton == null) {
+        break missingId;
+      }
+
+      id = R.id.collect_button;
+      ImageView collectButton = ViewBindings.findChildViewById(rootView, id);
+      if (collectButton == null) {
+        break missingId;
+      }
+
+      id = R.id.series_name_full;
+      TextView seriesNameFull = ViewBindings.findChildViewById(rootView, id);
+      if (seriesNameFull == null) {
+        break missingId;
+      }
+
+      id = R.id.title_full;
+      TextView titleFull = ViewBindings.findChildViewById(rootView, id);
+      if (titleFull == null) {
+        break missingId;
+      }
+
+      id = R.id.video_time_tv;
+      TextView videoTimeTv = ViewBindings.findChildViewById(rootView, id);
+      if (videoTimeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.lan_back_iv;
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
+      if (backIv == null) {
+        break missingId;
+      }
+
+      id = R.id.more_iv;
+      ImageView moreIv = ViewBindings.findChildViewById(rootView, id);
+      if (moreIv == null) {
+        break missingId;
+      }
+
+      id = R.id.series_tv;
+      TextView seriesTv = ViewBindings.findChildViewById(rootView, id);
+      if (seriesTv == null) {
+        break missingId;
+      }
+
+      id = R.id.video_name_tv;
+      TextView videoNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (videoNameTv == null) {
+        break missingId;
+      }
+
+      return new LayoutVideoLanLayoutBinding((ConstraintLayout) rootView, landImage, viewShortLayoutTop, landMidText, line, landTitle, seekBar, landTitle1, landTitle2, landTitle3, progresTvFull, seekBarFull, fullBackButton, collectButton, seriesNameFull, titleFull, videoTimeTv, backIv, moreIv, seriesTv, videoNameTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,15 +26,15 @@ import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
-import imagescale.ImageScale
-import playerkit.Orientation
-import playerkit.PlayState
-import playerkit.PlayerConfig
-import playerkit.PlayerListener
-import playerkit.PlayerMode
+import com.facebook.drawee.drawable.ScalingUtils
+import playback.Orientation
+import playback.PlayState
+import playback.PlayerConfig
+import playback.PlayerListener
+import playback.PlayerMode
 import report.EventReporter
-import time.TimeFormatter
-import util.AppConfig
+import com.blankj.utilcode.util.TimeUtils
+import app.util.AppConfig
 import app.util.ImageUtils
 import app.util.SpeedMonitor
 import app.util.UrlHelper
@@ -137,7 +137,7 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
         binding.landscapeLayout.seekBar.setOnSeekBarChangeListener(getSeekBarListener())
         binding.thumbnail.setOnClickListener { exitInteractionActivities() }
         binding.landscapeLayout.backIv.setOnClickListener { exitInteractionActivities() }
-        binding.landscapeLayout.moreIv.setOnClickListener { playerListener?.onMoreClick() }
+        binding.landscapeLayout.moreIv.setOnClickListener { playerListener?.onOpenSeries() }
     }
 
     /**
@@ -212,7 +212,7 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
             PlayerMode.WINDOW -> {
                 // A null config compares unequal to false, so resuming is allowed when there is no
                 // config.
-                if (mPlayerConfigure?.isResumeEnabled() == false) {
+                if (mPlayerConfigure?.isResumable() == false) {
                     // 如果窗口模式下禁用恢复触发的播放
                     return
                 }
@@ -269,7 +269,7 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
                     // horizontal move of more than 200 px fires onSwipeLeft and skips the speed
                     // reset below.
                     if (offsetX > SWIPE_THRESHOLD) { //向左滑动
-                        playerListener?.onSwipeLeft()
+                        playerListener?.onOpenSeries()
                         return true
                     }
                 }
@@ -409,7 +409,7 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
      * 隐藏加载条
      */
     fun hideLoading() {
-        playerListener?.onLoadingEnd()
+        playerListener?.onBufferingEnd()
         binding.netSpeedTv.visibility = View.GONE
         binding.progressBar.visibility = View.GONE
     }
@@ -457,11 +457,11 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
         val mPlayConfig = TXVodPlayConfig() // 创建config对象
         mPlayConfig.setProgressInterval(1000)
         val bufferSize =
-            AppConfig.config?.getMapData()?.getVideo_max_bufferSize()?.getMaxBufferSize()?.getItemValue()?.toFloat()
+            AppConfig.config?.mapData?.video_max_bufferSize?.maxBufferSize?.itemValue?.toFloat()
                 ?: 1024F
         mPlayConfig.setMaxBufferSize(bufferSize)
         player?.setConfig(mPlayConfig)
-        mPlayerConfigure = PlayerConfig()
+        mPlayerConfigure = mPlayerConfigure ?: PlayerConfig()
         player?.enableHardwareDecode(true)
 
         if (autoStart_utilReady == false) {
@@ -471,7 +471,7 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
         player?.setRenderMode(mPlayerConfigure?.getRenderMode() ?: TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION)
         player?.setVodListener(object : ITXVodPlayListener {
             override fun onNetStatus(txPlayer: TXVodPlayer?, bundle: Bundle) {
-                onNetStatus2(bundle.getInt(TXLiveConstants.NET_STATUS_NET_SPEED), null)
+                onNetSpeed(bundle.getInt(TXLiveConstants.NET_STATUS_NET_SPEED), null)
             }
 
             override fun onPlayEvent(txPlayer: TXVodPlayer?, p_evt: Int, param: Bundle) {
@@ -496,7 +496,7 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
                             //进度
                             val progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS)
                             //回调当前进度 / 已缓冲 / 播放总时长
-                            onPlayProgress(progress, playable, duration)
+                            onProgressUpdate(progress, playable, duration)
                         }
                         TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME -> {
                             if (player == prePlayer) {
@@ -510,7 +510,7 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
                             }
                             hideThumb()
                             hideLoading()
-                            playerListener?.onLoadingEnd()
+                            playerListener?.onBufferingEnd()
                         }
                         TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED -> {
                             // autoStart_utilReady is captured by this listener, so only a player
@@ -537,7 +537,7 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
                             onPlayStateChanged(PlayState.END, null)
                             setSpeed(1f)
                             hideSpeedTip()
-                            playerListener?.onPlayEnd()
+                            playerListener?.onPlayComplete()
                         }
                     }
                 } catch (e: Exception) {
@@ -554,16 +554,16 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
     /**
      * 网络上传下载监听
      */
-    override fun onNetStatus2(speed: Int, obj: Any?) {
-        super.onNetStatus2(speed, obj)
-        val speedStr = SpeedMonitor.getNetSpeedStr(speed)
+    override fun onNetSpeed(speed: Int, obj: Any?) {
+        super.onNetSpeed(speed, obj)
+        val speedStr = SpeedMonitor.formatSpeed(speed)
         setNetSpeed(speedStr)
     }
 
     /**
      * 播放器状态更改
      */
-    override fun onStatusChanged(newStatus: PlayState?, obj: Any?) {
+    override fun onStatusChanged(newStatus: PlayState, obj: Any?) {
         super.onStatusChanged(newStatus, obj)
     }
 
@@ -575,8 +575,8 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
      * 更新进度时间
      */
     private fun updateTimeText(progress: Int, duration: Int) {
-        binding.landscapeLayout.videoTimeTv.text = ((TimeFormatter.formatMillis(progress, "mm:ss") + " / "
-                + TimeFormatter.formatMillis(duration, "mm:ss")))
+        binding.landscapeLayout.videoTimeTv.text = ((TimeUtils.millis2String(progress.toLong(), "mm:ss") + " / "
+                + TimeUtils.millis2String(duration.toLong(), "mm:ss")))
     }
 
     /**
@@ -585,8 +585,8 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
      * @param playableTime 已缓冲
      * @param duration 播放总时长
      */
-    override fun onPlayProgress(currentTime: Int, playableTime: Int, duration: Int) {
-        super.onPlayProgress(currentTime, playableTime, duration)
+    override fun onProgressUpdate(currentTime: Int, playableTime: Int, duration: Int) {
+        super.onProgressUpdate(currentTime, playableTime, duration)
         updateTimeText(currentTime, duration)
         this.mDuration = duration
         mCurrentDuration = currentTime
@@ -744,7 +744,7 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
     fun setThumb(url: String) {
         binding.thumdIv.visibility = View.VISIBLE
         if (!TextUtils.isEmpty(url))
-            ImageUtils.showImageWithScale(url, binding.thumdIv, ImageScale.Type.THUMB)
+            ImageUtils.showImageWithScale(url, binding.thumdIv, ScalingUtils.ScaleType.FIT_CENTER)
     }
 
     ////////////////////////////////////////////////////////////////////////////////////

@@ -21,13 +21,13 @@ import com.dalvodor.qakqak.model.bean.VideoIndexBean
 import com.dalvodor.qakqak.model.bean.VideoInfoBean
 import com.dalvodor.qakqak.ui.activity.VideoActivity
 import com.dalvodor.qakqak.widget.MyPayLayoutByStage
-import i8.PayFlowController
-import q7.Orientation
-import q7.PlayState
-import q7.PlayerConfig
-import q7.ShowAnimInit
-import q7.HideAnimInit
-import s4.q_2
+import payflow.PayFlowController
+import playback.Orientation
+import playback.PlayState
+import playback.PlayerConfig
+import playback.ShowAnimInit
+import playback.HideAnimInit
+import com.facebook.drawee.drawable.ScalingUtils
 
 class VideoController(context: Context, attrs: AttributeSet?) :
     VodPlayerView(context, attrs), View.OnClickListener {
@@ -52,12 +52,12 @@ class VideoController(context: Context, attrs: AttributeSet?) :
 
     init { initViews() }
 
-    override fun updatePlayState(playState: PlayState, extra: Any?) {
-        super.updatePlayState(playState, extra)
+    override fun onPlayStateChanged(playState: PlayState, extra: Any?) {
+        super.onPlayStateChanged(playState, extra)
         binding.pauseIv.visibility = if (playState == PlayState.PAUSE) VISIBLE else GONE
         if (playState == PlayState.PAUSE || playState == PlayState.END) {
             // A pause and an end both give the same single listener callback.
-            playerListener?.onPauseOrEnd()
+            playerListener?.onPlayPause()
         }
     }
 
@@ -136,8 +136,8 @@ class VideoController(context: Context, attrs: AttributeSet?) :
         binding = LayoutVideoControllerBinding.inflate(LayoutInflater.from(context), this, true)
         bindListeners()
         // The controller auto-hides 3000 ms after it is shown.
-        val cfg = PlayerConfig().apply { setAutoHide(true); setAutoHideDelay(3000L) }
-        setMPlayerConfigure(cfg)
+        val cfg = PlayerConfig().apply { setAutoHide(true); setHideDelay(3000L) }
+        mPlayerConfigure = cfg
     }
 
     override fun hideController() {
@@ -193,7 +193,7 @@ class VideoController(context: Context, attrs: AttributeSet?) :
                 binding.progresTv.visibility = VISIBLE
             }
             // This assumes the bar's max is 100. For example, mDuration 90000 at progress 50 gives
-            // 45000 ms, shown as (0, 45).
+            // 45000 ms, shown as 00:45.
             val cur = formatTime(mDuration.toLong() * progress / 100)
             val total = formatTime(mDuration.toLong())
             binding.progresTv.text = "$cur / $total"
@@ -218,10 +218,10 @@ class VideoController(context: Context, attrs: AttributeSet?) :
             }
         }
 
-        // Returns whole minutes and leftover seconds. For example, 125000 ms gives (2, 5).
-        fun formatTime(ms: Long): Pair<Long, Long> {
+        // Returns whole minutes and leftover seconds as mm:ss. For example, 125000 ms gives 02:05.
+        fun formatTime(ms: Long): String {
             val sec = ms / 1000
-            return (sec / 60) to (sec % 60)
+            return String.format("%02d:%02d", sec / 60, sec % 60)
         }
     }
 
@@ -256,7 +256,7 @@ class VideoController(context: Context, attrs: AttributeSet?) :
             playerListener?.onCollectClick()
         }
         binding.shareIv.setOnClickListener {
-            PayFlowController(context).show()
+            PayFlowController(context).share()
         }
     }
 
@@ -304,7 +304,7 @@ class VideoController(context: Context, attrs: AttributeSet?) :
         binding.thumdIv.visibility = VISIBLE
         // The thumbnail view is shown even for an empty url. Only the image load is skipped.
         if (!TextUtils.isEmpty(url)) {
-            ImageUtils.showImageWithScale(url, binding.thumdIv, q_2.b_2.e)
+            ImageUtils.showImageWithScale(url, binding.thumdIv, ScalingUtils.ScaleType.FIT_CENTER)
         }
     }
 
@@ -374,13 +374,26 @@ class VideoController(context: Context, attrs: AttributeSet?) :
 
     override fun onNetSpeed(speed: Int, format: Any?) {
         super.onNetSpeed(speed, format)
-        setNetSpeed(SpeedMonitor.getNetSpeedStr(speed))
+        setNetSpeed(SpeedMonitor.formatSpeed(speed))
     }
 
     fun pauseBuyLayout() { binding.layoutVideoBuy.onPause() }
 
-    override fun onPlayProgress(current: Int, secondary: Int, duration: Int) {
-        super.onPlayProgress(current, secondary, duration)
+    /** A locked episode does not load: its loading views are hidden while the wall shows. */
+    fun startPlay2() {
+        binding.netSpeedTv.visibility = GONE
+        binding.progressBar.visibility = GONE
+    }
+
+    fun hasPlayer(): Boolean = player != null
+
+    /** An ended episode is saved at 0, so a restore does not seek to its end. */
+    fun saveProgress() {
+        if (isEnded()) current = 0
+    }
+
+    override fun onProgressUpdate(current: Int, secondary: Int, duration: Int) {
+        super.onProgressUpdate(current, secondary, duration)
         this.current = current
         // Trial playback stops after 300 seconds
         if (isTryMovie && current / 1000 >= 300) {

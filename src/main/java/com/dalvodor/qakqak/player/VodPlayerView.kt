@@ -16,10 +16,10 @@ import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
-import common.AppConfig
+import app.util.AppConfig
 import app.util.UrlHelper
-import display.ScreenUtils
-import event.EventReporter
+import com.blankj.utilcode.util.ScreenUtils
+import report.EventReporter
 import playback.GestureDetectorInitializer
 import playback.Orientation
 import playback.PlayState
@@ -109,12 +109,12 @@ constructor(
 
     open fun setLandscape() {
         mOrientation = Orientation.LANDSCAPE
-        com.blankj.utilcode.util.a_2.j().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        com.blankj.utilcode.util.ActivityUtils.getTopActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }
 
     open fun setPortrait() {
         mOrientation = Orientation.PORTRAIT
-        com.blankj.utilcode.util.a_2.j().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        com.blankj.utilcode.util.ActivityUtils.getTopActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
     //显示控制
@@ -127,7 +127,7 @@ constructor(
             // The hide timer is posted only when needAutoHideController is set, and the flag is
             // then cleared. Later calls show the controller without rescheduling the hide until
             // resumeAfterSeek or bindPlayer sets the flag again.
-            postDelayed(mHideViewRunnable, mPlayerConfigure?.hideDelay() ?: 5000L)
+            postDelayed(mHideViewRunnable, mPlayerConfigure?.getHideDelay() ?: 5000L)
         }
         needAutoHideController = false
     }
@@ -143,7 +143,7 @@ constructor(
         postDelayed({ toggleController() }, 100L)
     }
 
-    private fun toggleController() {
+    fun toggleController() {
         if (isPlaying()) {
             hideController()
         } else {
@@ -157,7 +157,7 @@ constructor(
 
     fun resumeAfterSeek() {
         player?.startVodPlay(mUrl)
-        playerListener?.onPlayStarted()
+        playerListener?.onPlayStart()
         needAutoHideController = true
         showController()
     }
@@ -223,13 +223,13 @@ constructor(
             )
         }
         player?.setConfig(config)
-        mPlayerConfigure = PlayerConfig()
+        mPlayerConfigure = mPlayerConfigure ?: PlayerConfig()
         player?.enableHardwareDecode(true)
         // The listener is registered both here and in startPlayback, so events arrive whichever
         // call runs first.
         player?.setAutoPlay(mPlayerConfigure?.isAutoPlay() ?: true)
         player?.setPlayerView(mTXCloudVideoView)
-        player?.setRenderMode(mPlayerConfigure?.renderMode() ?: TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION)
+        player?.setRenderMode(mPlayerConfigure?.getRenderMode() ?: TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION)
         player?.setVodListener(this)
         player?.setLoop(mPlayerConfigure?.isLoop() ?: false)
         mOrientation = if (ScreenUtils.isPortrait()) Orientation.PORTRAIT else Orientation.LANDSCAPE
@@ -318,7 +318,7 @@ constructor(
                     // carry over into the next playback.
                     setSpeed(1f)
                     onPlayComplete()
-                    playerListener?.onEnded()
+                    playerListener?.onPlayComplete()
                 }
 
                 TXLiveConstants.PLAY_EVT_PLAY_LOADING -> onControllerShown()
@@ -361,7 +361,7 @@ constructor(
                 // to the right never counts.
                 val swipeHorizontal = abs(dx) > abs(dy) && dx > SWIPE_THRESHOLD
                 if (swipeHorizontal) {
-                    playerListener?.onSwipe()
+                    playerListener?.onSkip()
                 } else if (openLongClickSpeed) {
                     // Any lift that is not a swipe restores 1x speed, which ends a long-press
                     // speed-up.
@@ -398,7 +398,7 @@ constructor(
 
             else -> {
                 player?.resume()
-                playerListener?.onPlayStarted()
+                playerListener?.onPlayStart()
             }
         }
         hideController()
@@ -440,7 +440,7 @@ constructor(
     fun setSpeed(speed: Float) {
         // An unchanged speed returns early, which avoids a redundant setRate call. With a null
         // config the comparison is false and the rate is still applied.
-        if (mPlayerConfigure?.speed() == speed) return
+        if (mPlayerConfigure?.getSpeed() == speed) return
         mPlayerConfigure?.setSpeed(speed)
         player?.setRate(speed)
     }

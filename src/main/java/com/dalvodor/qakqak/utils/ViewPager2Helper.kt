@@ -12,7 +12,7 @@ class ViewPager2Helper {
          * Only forwards ViewPager2 callbacks to the indicator; the callback is never unregistered,
          * so each call adds another one.
          */
-        fun bind(magicIndicator: MagicIndicator, viewPager: ViewPager2) {
+        fun bindIndicator(magicIndicator: MagicIndicator, viewPager: ViewPager2) {
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     magicIndicator.onPageScrollStateChanged(state)

@@ -2,14 +2,14 @@ package com.dalvodor.qakqak.widget
 
 import app.util.applyIoToMainSchedulers
 import com.dalvodor.qakqak.model.bean.AdInfoBean
-import e9.m_2
-import e9.q_2
+import io.reactivex.Flowable
+import org.reactivestreams.Publisher
 
 /**
  * Moves ad info loading onto the IO-to-main schedulers; null items pass through unchanged.
  */
-object AdInfoMapper : (m_2<AdInfoBean?>) -> q_2<AdInfoBean?> {
-    override fun invoke(p1: m_2<AdInfoBean?>): q_2<AdInfoBean?> {
+object AdInfoMapper : (Flowable<AdInfoBean?>) -> Publisher<AdInfoBean?> {
+    override fun invoke(p1: Flowable<AdInfoBean?>): Publisher<AdInfoBean?> {
         return p1.applyIoToMainSchedulers()
     }
 }

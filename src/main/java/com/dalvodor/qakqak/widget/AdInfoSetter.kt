@@ -1,6 +1,6 @@
 package com.dalvodor.qakqak.widget
 
-import util.AppConfig
+import app.util.AppConfig
 import com.dalvodor.qakqak.model.bean.AdInfoBean
 
 /**

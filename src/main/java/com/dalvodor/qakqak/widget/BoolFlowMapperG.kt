@@ -1,14 +1,14 @@
 package com.dalvodor.qakqak.widget
 
 import app.util.applyIoToMainSchedulers
-import e9.m_2
-import e9.q_2
+import io.reactivex.Flowable
+import org.reactivestreams.Publisher
 
 /**
  * Same IO-to-main scheduler hop for nullable Boolean streams.
  */
-object BoolFlowMapperG : (m_2<Boolean?>) -> q_2<Boolean?> {
-    override fun invoke(p1: m_2<Boolean?>): q_2<Boolean?> {
+object BoolFlowMapperG : (Flowable<Boolean?>) -> Publisher<Boolean?> {
+    override fun invoke(p1: Flowable<Boolean?>): Publisher<Boolean?> {
         return p1.applyIoToMainSchedulers()
     }
 }

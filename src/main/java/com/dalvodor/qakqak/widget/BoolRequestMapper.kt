@@ -1,14 +1,14 @@
 package com.dalvodor.qakqak.widget
 
 import app.util.applyIoToMainSchedulers
-import e9.m_2
-import e9.q_2
+import io.reactivex.Flowable
+import org.reactivestreams.Publisher
 
 /**
  * Passes the Boolean stream through the shared IO-to-main scheduler helper unchanged.
  */
-object BoolRequestMapper : (m_2<Boolean?>) -> q_2<Boolean?> {
-    override fun invoke(p1: m_2<Boolean?>): q_2<Boolean?> {
+object BoolRequestMapper : (Flowable<Boolean?>) -> Publisher<Boolean?> {
+    override fun invoke(p1: Flowable<Boolean?>): Publisher<Boolean?> {
         return p1.applyIoToMainSchedulers()
     }
 }

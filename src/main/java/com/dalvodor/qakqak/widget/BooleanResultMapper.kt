@@ -1,15 +1,15 @@
 package com.dalvodor.qakqak.widget
 
 import app.util.RxSchedulers
-import e9.m_2
-import e9.q_2
+import io.reactivex.Flowable
+import org.reactivestreams.Publisher
 
 /**
  * Transformer for Boolean streams: work runs on IO, and subscribers observe on the main thread.
  */
-internal object BooleanResultMapper : (m_2<Boolean>) -> q_2<Boolean> {
-    fun transformToMainThread(flowable: m_2<Boolean>): q_2<Boolean> {
+internal object BooleanResultMapper : (Flowable<Boolean>) -> Publisher<Boolean> {
+    fun transformToMainThread(flowable: Flowable<Boolean>): Publisher<Boolean> {
         return RxSchedulers.applyIoToMainSchedulers(flowable);
     }
-    override operator fun invoke(p0: m_2<Boolean>): q_2<Boolean> = transformToMainThread(p0)
+    override operator fun invoke(p0: Flowable<Boolean>): Publisher<Boolean> = transformToMainThread(p0)
 }

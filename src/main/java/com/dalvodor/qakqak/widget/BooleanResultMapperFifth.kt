@@ -1,15 +1,15 @@
 package com.dalvodor.qakqak.widget
 
 import app.util.RxSchedulers
-import e9.m_2
-import e9.q_2
+import io.reactivex.Flowable
+import org.reactivestreams.Publisher
 
 /**
  * Boolean transformer for another call site: upstream work on IO, downstream on main.
  */
-internal object BooleanResultMapperFifth : (m_2<Boolean>) -> q_2<Boolean> {
-    fun applySchedulerMapping(flowable: m_2<Boolean>): q_2<Boolean> {
+internal object BooleanResultMapperFifth : (Flowable<Boolean>) -> Publisher<Boolean> {
+    fun applySchedulerMapping(flowable: Flowable<Boolean>): Publisher<Boolean> {
         return RxSchedulers.applyIoToMainSchedulers(flowable);
     }
-    override operator fun invoke(p0: m_2<Boolean>): q_2<Boolean> = applySchedulerMapping(p0)
+    override operator fun invoke(p0: Flowable<Boolean>): Publisher<Boolean> = applySchedulerMapping(p0)
 }

@@ -1,15 +1,15 @@
 package com.dalvodor.qakqak.widget
 
 import app.util.RxSchedulers
-import e9.m_2
-import e9.q_2
+import io.reactivex.Flowable
+import org.reactivestreams.Publisher
 
 /**
  * Boolean transformer for another call site: subscribes on IO and observes on main.
  */
-internal object BooleanResultMapperFourth : (m_2<Boolean>) -> q_2<Boolean> {
-    fun applySchedulers(flowable: m_2<Boolean>): q_2<Boolean> {
+internal object BooleanResultMapperFourth : (Flowable<Boolean>) -> Publisher<Boolean> {
+    fun applySchedulers(flowable: Flowable<Boolean>): Publisher<Boolean> {
         return RxSchedulers.applyIoToMainSchedulers(flowable);
     }
-    override operator fun invoke(p0: m_2<Boolean>): q_2<Boolean> = applySchedulers(p0)
+    override operator fun invoke(p0: Flowable<Boolean>): Publisher<Boolean> = applySchedulers(p0)
 }

@@ -2,15 +2,15 @@ package com.dalvodor.qakqak.widget
 
 import app.util.RxSchedulers
 import com.dalvodor.qakqak.model.bean.OrderBean
-import e9.m_2
-import e9.q_2
+import io.reactivex.Flowable
+import org.reactivestreams.Publisher
 
 /**
  * Transformer for the OrderBean stream: request on IO, order result handled on the main thread.
  */
-internal object OrderResultMapper : (m_2<OrderBean>) -> q_2<OrderBean> {
-    fun mapIoToMainSchedulers(flowable: m_2<OrderBean>): q_2<OrderBean> {
+internal object OrderResultMapper : (Flowable<OrderBean>) -> Publisher<OrderBean> {
+    fun mapIoToMainSchedulers(flowable: Flowable<OrderBean>): Publisher<OrderBean> {
         return RxSchedulers.applyIoToMainSchedulers(flowable);
     }
-    override operator fun invoke(p0: m_2<OrderBean>): q_2<OrderBean> = mapIoToMainSchedulers(p0)
+    override operator fun invoke(p0: Flowable<OrderBean>): Publisher<OrderBean> = mapIoToMainSchedulers(p0)
 }

@@ -24,12 +24,12 @@ internal class UnlockAdHandler(private val useSecondAdv: kotlin.Boolean, private
                 return
                 }
             }
-             MyPayLayout.showUnlockedContent(layout, isFree, useSecondAdv)
+             layout.showUnlockedContent(isFree, useSecondAdv)
             return
         }
         // Failure path: show a toast, notify the listener, then hide the whole layout.
         ToastUtils.showCustomToast(layout.context.resources.getString(R.string.watchad_not_enough));
-         layout.payClickListener?.onPayCancelled();
+         layout.payClickListener?.onCancel();
          layout.visibility = View.GONE
     }
     override operator fun invoke(p0: Boolean?): Unit = handleUnlockResult(p0)

@@ -17,5 +17,6 @@ data class UnlockRuleBean(
 
     val type: Int?=0,
     val updateTime: String?="",
-    val adFirstNum: Int?=0
+    val adFirstNum: Int?=0,
+    val oneAdNum: Int?=1
 )

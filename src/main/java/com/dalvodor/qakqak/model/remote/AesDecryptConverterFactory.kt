@@ -1,10 +1,10 @@
 package com.dalvodor.qakqak.model.remote
 
-import fb.ResponseBody
+import okhttp3.ResponseBody
 import java.lang.reflect.Type
-import td.Converter
-import td.Retrofit
-import vd.GsonConverterFactory
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class AesDecryptConverterFactory : Converter.Factory() {
 
@@ -20,10 +20,10 @@ class AesDecryptConverterFactory : Converter.Factory() {
         return object : Converter<ResponseBody, Any> {
             override fun convert(value: ResponseBody): Any? {
                 println()
-                // The body is rebuilt from value.r() and value.w() before Gson reads it; if Gson
+                // The body is rebuilt from value.contentType() and value.string() before Gson reads it; if Gson
                 // gives no converter, null is returned.
                 return gsonConverter?.convert(
-                    ResponseBody.b.b(value.r(), value.w()
+                    ResponseBody.create(value.contentType(), value.string()
                     )
                 )
             }

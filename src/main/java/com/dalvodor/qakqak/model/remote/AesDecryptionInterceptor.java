@@ -1,8 +1,8 @@
 package com.dalvodor.qakqak.model.remote;
 
-import app.bus.EventBus;
-import app.event.ApiErrorEvent;
-import app.event.LogoutEvent;
+import bus.EventBus;
+import event.ApiErrorEvent;
+import event.LogoutEvent;
 import app.util.AesUtils;
 import app.util.AppConfig;
 import app.util.StringUtils;
@@ -34,7 +34,7 @@ public class AesDecryptionInterceptor implements Interceptor {
 	public Response intercept(Chain chain) throws IOException {
 		Response response = chain.proceed(chain.request());
 		// Only successful responses are touched. Error responses keep their body unread.
-		if (!response.G()) {
+		if (!response.isSuccessful()) {
 			return response;
 		}
 
@@ -77,7 +77,7 @@ public class AesDecryptionInterceptor implements Interceptor {
 				EventBus.getDefault().post(new LogoutEvent());
 				// 跳转至登录界面
 				AppConfig.isBindPhone = true;
-				LoginActivity.start3(com.blankj.utilcode.util.a_2.j());
+				LoginActivity.start3(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
 				ToastUtils.showCustomToast(StringUtils.getStringById(R.string.login_again));
 			}
 		} catch (JSONException e) {

@@ -52,7 +52,7 @@ import com.dalvodor.qakqak.model.bean.queryBean.ReportUserBasicInfoParam;
 import com.dalvodor.qakqak.model.bean.queryBean.ReportUserClickQuery;
 import com.dalvodor.qakqak.model.bean.queryBean.SaveHistoryQuery;
 
-import e9.m_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Retrofit service. Every call returns m_2 wrapping the decoded result, and paths are absolute
+ * Retrofit service. Every call returns Flowable wrapping the decoded result, and paths are absolute
  * from the base URL. Most endpoints live under /qakqakapi, but the account merge and token check
  * calls use /tograkapi.
  */
@@ -71,63 +71,66 @@ public interface BookApi {
 
 	// 获取初始化数据
 	@GET("/qakqakapi/adMatch/getUserInitPageType")
-	m_2<NetResult<UserInitPageType>> getInitPageInfo();
+	Flowable<NetResult<UserInitPageType>> getInitPageInfo();
 
 
 	//获取用户信息
 	@POST("/qakqakapi/user/getUser")
-	m_2<NetResult<UserInfoBean>> getUserInfo();
+	Flowable<NetResult<UserInfoBean>> getUserInfo();
 
 	// 上报用户数据
 	@POST("/qakqakapi/adMatch/reportUserBasicInfo")
-	m_2<NetResult<Object>> reportUserBasicInfo(@Body ReportUserBasicInfoParam param);
+	Flowable<NetResult<Object>> reportUserBasicInfo(@Body ReportUserBasicInfoParam param);
 
 	// 上报umengToken
 	@POST("/qakqakapi/adMatch/reportUmengToken")
-	m_2<NetResult<Object>> reportUmToken(@Body ReportUmengTokenParam param);
+	Flowable<NetResult<Object>> reportUmToken(@Body ReportUmengTokenParam param);
 	// 获取短信验证码
 	@GET("/qakqakapi/user/sendSms")
-	m_2<Object> getVerifyCode(@Query("phoneNum") String phoneNum);
+	Flowable<Object> getVerifyCode(@Query("phoneNum") String phoneNum);
 
 	//获取首页视频列表数据
 	@GET("/qakqakapi/screen/getList")
-	m_2<NetResult<HomeVideoListBean>> getHomeVideoList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+	Flowable<NetResult<HomeVideoListBean>> getHomeVideoList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 	//获取首页小说列表数据
 	@GET("/qakqakapi/novel/getIndexList")
-	m_2<NetResult<HomeBookListBean>> getHomeBookList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+	Flowable<NetResult<HomeBookListBean>> getHomeBookList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 	//获取首页视频播放记录
 	@GET("/qakqakapi/user/getHomeHistory")
-	m_2<NetResult<HistoryVideoBean.History>> getHomeHistory();
+	Flowable<NetResult<HistoryVideoBean.History>> getHomeHistory();
+	//获取视频播放记录
+	@GET("/qakqakapi/user/getVideoHistoryList")
+	Flowable<NetResult<HistoryVideoBean>> getVideoHistoryList();
 
 	//获取首页分栏数据
 	@GET("/qakqakapi/home/getHomeSubfieldPage")
-	m_2<NetResultListData<List<HomePageBean>>> getHomePageData();
+	Flowable<NetResultListData<List<HomePageBean>>> getHomePageData();
 
 	//获取首页-父类型列表
 	@GET("/qakqakapi/home/getHomePageInfo")
-	m_2<NetResultListData<List<HomeModelBean>>> getHomeModelData(@Query("pageKey") String pageKey);
+	Flowable<NetResultListData<List<HomeModelBean>>> getHomeModelData(@Query("pageKey") String pageKey);
 
 	//获取首页-子类型列表
 	@GET("/qakqakapi/home/getLabelTemplateInfo")
-	m_2<NetResult<HomeModelBean.TemplateSixListBean>> getLabelTemplateInfo(@Query("id") int id);
+	Flowable<NetResult<HomeModelBean.TemplateSixListBean>> getLabelTemplateInfo(@Query("id") int id);
 
 	// 点击上报
 	@POST("/qakqakapi/adMatch/reportUserClick")
-	m_2<NetResult<Object>> reportUserClick(@Body ReportUserClickQuery param);
+	Flowable<NetResult<Object>> reportUserClick(@Body ReportUserClickQuery param);
 
 	//获取视频详情数据
 	@GET("/qakqakapi/playlet/videoDet")
-	m_2<NetResult<VideoInfoBean>> getVideoInfo(@Query("id") int videoId, @Query("system") String system);
+	Flowable<NetResult<VideoInfoBean>> getVideoInfo(@Query("id") int videoId, @Query("system") String system);
 
 	//获取视频目录数据
 	@GET("/qakqakapi/playlet/chapterList2")
-	m_2<NetResult<List<VideoIndexBean>>> getVideoIndexInfo(@Query("id") int videoId, @Query("system") String system);
+	Flowable<NetResult<List<VideoIndexBean>>> getVideoIndexInfo(@Query("id") int videoId, @Query("system") String system);
 
 	/**
 	 * Price of one subset within a series. type and userId are passed through as plain query ints.
 	 */
 	@GET("/qakqakapi/resources/getResourceSubsetPrice")
-	m_2<NetResult<VideoPrice>> getVideoPrice(@Query("resourceSeriesId") int resourceSeriesId,
+	Flowable<NetResult<VideoPrice>> getVideoPrice(@Query("resourceSeriesId") int resourceSeriesId,
 												  @Query("resourceSubsetId") int resourceSubsetId,
 												  @Query("type") int type,
 												  @Query("userId") int userId);
@@ -136,85 +139,85 @@ public interface BookApi {
 	 * Pre-purchase info for a whole series. It has no subset id, unlike getGroupUserBuyInfo.
 	 */
 	@GET("/qakqakapi/groupUserRule/getPreBuySubsetBuyInfo")
-	m_2<NetResult<VideoUnlockSeries>>getPreBuySubsetBuyInfo(@Query("resourceSeriesId") int resourceSeriesId, @Query("type") int type);
+	Flowable<NetResult<VideoUnlockSeries>>getPreBuySubsetBuyInfo(@Query("resourceSeriesId") int resourceSeriesId, @Query("type") int type);
 	//判断视频是否可以播放
 	@GET("/qakqakapi/playlet/start")
-	m_2<NetResult<Object>> getLimitsOfVideo(@Query("id") int videoId);
+	Flowable<NetResult<Object>> getLimitsOfVideo(@Query("id") int videoId);
 
 	//获取视频购买信息
 	@GET("/qakqakapi/resources/getResourceBuyInfo")
-	m_2<NetResult<BuyInfoBean>> getBuyInfo(@Query("resourceSeriesId") int resourceSeriesId,
+	Flowable<NetResult<BuyInfoBean>> getBuyInfo(@Query("resourceSeriesId") int resourceSeriesId,
 												@Query("type") int type);
 
 	/**
 	 * Group purchase info for a single subset of a series.
 	 */
 	@GET("/qakqakapi/groupUserRule/getGroupUserBuyInfo")
-	m_2<NetResult<GroupUserBuyInfo>> getGroupUserBuyInfo(
+	Flowable<NetResult<GroupUserBuyInfo>> getGroupUserBuyInfo(
 			@Query("resourceSeriesId") int resourceSeriesId,
 			@Query("resourceSubsetId") int resourceSubsetId,
 			@Query("type") int type
 	);
 	// 获取creditCoin数据
 	@GET("/qakqakapi/groupUserRule/getGroupUserInfo")
-	m_2<NetResult<UserAdvCountBean>> getGroupUserInfo();
+	Flowable<NetResult<UserAdvCountBean>> getGroupUserInfo();
 	// 解锁剧目
 	@POST("/qakqakapi/billingRule/adUnlock")
-	m_2<NetResult<Object>> adUnlock(@Body AdUnlockParam adUnlockParam);
+	Flowable<NetResult<Object>> adUnlock(@Body AdUnlockParam adUnlockParam);
 
 	// 解锁剧目, 无次数限制
 	@POST("/qakqakapi/billingRule/adUnlockNotLimit")
-	m_2<NetResult<Object>> adUnlockNotLimit(@Body AdUnlockParam adUnlockParam);
+	Flowable<NetResult<Object>> adUnlockNotLimit(@Body AdUnlockParam adUnlockParam);
 
 	// 视频购买
 	@GET("/qakqakapi/resources/buyAllSubset")
-	m_2<NetResult<Object>> buyAllVideoSerise(@Query("resourceSeriesId") int resourceSeriesId,
+	Flowable<NetResult<Object>> buyAllVideoSerise(@Query("resourceSeriesId") int resourceSeriesId,
 												  @Query("type") int type);
 
 	// 新版ct购买
 	@POST("/qakqakapi/groupUserRule/buySubset")
-	m_2<NetResult<Object>> buyVideoWithCoin(@Body GroupUserBuySubsetParam param);
+	Flowable<NetResult<Object>> buyVideoWithCoin(@Body GroupUserBuySubsetParam param);
 
 	// 新版ct购买(支持Men币进行兑换)
 	@POST("/qakqakapi/resources/buyAllSubsetPayMoney")
-	m_2<NetResult<Object>> buyAllSubsetPayMoney(@Body BuyAllSubsetParam param);
+	Flowable<NetResult<Object>> buyAllSubsetPayMoney(@Body BuyAllSubsetParam param);
 
 	// 购买一集短剧
 	@GET("/qakqakapi/resources/buySubset")
-	m_2<NetResult<Object>> buyOneVideoSerise(@Query("seriesId") int seriesId,
+	Flowable<NetResult<Object>> buyOneVideoSerise(@Query("seriesId") int seriesId,
 												  @Query("subsetId") int subsetId,
 												  @Query("type") int type);
 	/*------------ 分割线 ---------------*/
 
 	// 请求小说目录数据
 	@GET("/qakqakapi/novel/getNovelTableList")
-	m_2<NetResult<BookChapterInfoBean>> getBookChapterInfo(@Query("novelId") int novelId,
+	Flowable<NetResult<BookChapterInfoBean>> getBookChapterInfo(@Query("novelId") int novelId,
 																@Query("order") String order, 
 																@Query("pageNo") int curPage,
 																@Query("pageSize") int pageSize);
 	
 	// 请求小说详细数据
 	@GET("/qakqakapi/novel/getNovelInfo")
-	m_2<NetResult<BookInfoBean>> getBookDetailInfo(@Query("novelId") int novelId);
+	Flowable<NetResult<BookInfoBean>> getBookDetailInfo(@Query("novelId") int novelId);
 	
 	// 请求小说内容数据
 	@GET("/qakqakapi/novel/getNovelChapterInfo")
-	m_2<NetResult<BookContentBean>> getBookContentInfo(@Query("languageType") String languageType,
+	Flowable<NetResult<BookContentBean>> getBookContentInfo(@Query("languageType") String languageType,
 															@Query("novelChapterId") int chapterId);
 	
 	// 判断小说是否可以播放
 	@GET("/qakqakapi/novel/start")
-	m_2<NetResult<Object>> getLimitsOfBook(@Query("novelChapterId") int chapterId);
+	Flowable<NetResult<Object>> getLimitsOfBook(@Query("novelChapterId") int chapterId);
 	
 	// 保存小说播放历史
 	@POST("/qakqakapi/novel/reportHistory")
-	m_2<NetResult<Object>> saveHistory(@Body SaveHistoryQuery param);
+	Flowable<NetResult<Object>> saveHistory(@Body SaveHistoryQuery param);
 
 	/**
 	 * Paged reading history. curPage maps to pageNo and PageSize to pageSize.
 	 */
 	@GET("/qakqakapi/novel/getHistoryList")
-	m_2<NetResult<HistoryRecordBean>> getHistoryList(@Query("pageNo") int curPage,
+	Flowable<NetResult<HistoryRecordBean>> getHistoryList(@Query("pageNo") int curPage,
 														  @Query("pageSize") int PageSize);
 
 	/**
@@ -222,7 +225,7 @@ public interface BookApi {
 	 * gameInteractChapterId.
 	 */
 	@GET("/qakqakapi/gameInteractVideo/getBuyInfo")
-	m_2<NetResult<InteractionVideoBuyInfo>> getInteractionVideoBuyInfo(
+	Flowable<NetResult<InteractionVideoBuyInfo>> getInteractionVideoBuyInfo(
 			@Query("gameInteractVideoId") int resourceSeriesId,
 			@Query("gameInteractChapterId") int resourceSubsetId
 	);
@@ -231,7 +234,7 @@ public interface BookApi {
 	 * Loads one question by its gameInteractQuestionId.
 	 */
 	@GET("/qakqakapi/gameInteractVideo/getQuestionInfo")
-	m_2<NetResult<InteractionVideoInfo>> getInteractionVideoInfo(
+	Flowable<NetResult<InteractionVideoInfo>> getInteractionVideoInfo(
 			@Query("gameInteractQuestionId") int gameInteractQuestionId
 	);
 	/**
@@ -239,117 +242,117 @@ public interface BookApi {
 	 * interactive-video endpoint.
 	 */
 	@POST("/qakqakapi/gameInteractVideo/buySubset")
-	m_2<NetResult<Object>> buyInteractionVideo(
+	Flowable<NetResult<Object>> buyInteractionVideo(
 			@Body GroupUserBuySubsetParam param
 	);
 	// 上报点亮
 	@POST("/qakqakapi/gameInteractVideo/reportLightFeature")
-	m_2<NetResult<Object>> reportLightFeature(@Body ReportLightFeatureParam param);
+	Flowable<NetResult<Object>> reportLightFeature(@Body ReportLightFeatureParam param);
 
 	// 互动播放时请求特征数据
 	@GET("/qakqakapi/gameInteractVideo/getUserFeatureList")
-	m_2<NetResult<InteractionVideoSeriseBean>> getInteractionVideoSeriseInfo(@Query("gameInteractVideoId") int videoId);
+	Flowable<NetResult<InteractionVideoSeriseBean>> getInteractionVideoSeriseInfo(@Query("gameInteractVideoId") int videoId);
 
 	/*--------------登陆相关-------------*/
 	@POST("/qakqakapi/login/login")
-	m_2<NetResult<LoginBean>> doLogin(@Body LoginQuery param);
+	Flowable<NetResult<LoginBean>> doLogin(@Body LoginQuery param);
 
 	/**
 	 * First step of the account merge. Its result feeds doMerge.
 	 */
 	@POST("/tograkapi/login/mergeAccountPre")
-	m_2<NetResult<BindBean>> doBind(@Body BindQuery param);
+	Flowable<NetResult<BindBean>> doBind(@Body BindQuery param);
 
 	/**
 	 * Confirms the merge and returns a LoginBean, like doLogin.
 	 */
 	@POST("/tograkapi/login/mergeAccountConfirm")
-	m_2<NetResult<LoginBean>> doMerge(@Body MergeQuery param);
+	Flowable<NetResult<LoginBean>> doMerge(@Body MergeQuery param);
 
 	/**
 	 * Checks whether the token for userId needs updating.
 	 */
 	@GET("/tograkapi/login/checkTokenUpdate")
-	m_2<NetResult<CheckTokenBean>> checkTokenUpdate(@Query("userId") int userId);
+	Flowable<NetResult<CheckTokenBean>> checkTokenUpdate(@Query("userId") int userId);
 
 	/**
 	 * Server-side logout. It takes no body.
 	 */
 	@POST("/qakqakapi/login/loginOut")
-	m_2<NetResult<Object>> exitLogin();
+	Flowable<NetResult<Object>> exitLogin();
 
 
 	// 激励广告
 	@POST("/qakqakapi/task/loginUnlock")
-	m_2<NetResult<Object>> loginUnloak(@Body LoginUnlockParam adUnlockParam);
+	Flowable<NetResult<Object>> loginUnloak(@Body LoginUnlockParam adUnlockParam);
 
 	/**
 	 * Takes no parameters, unlike getAdInfo, which selects by adType.
 	 */
 	@GET("/qakqakapi/conf/getFaConfigUrgeAdInfo")
-	m_2<NetResult<AdInfoBean>> getUnlockAd();
+	Flowable<NetResult<AdInfoBean>> getUnlockAd();
 
 	/**
 	 * adType is sent as a string query value.
 	 */
 	@GET("/qakqakapi/conf/getFaConfigAdInfo")
-	m_2<NetResult<AdInfoBean>> getAdInfo(@Query("adType") String adType);
+	Flowable<NetResult<AdInfoBean>> getAdInfo(@Query("adType") String adType);
 
 	// 支付下单
 	@POST("/qakqakapi/mealOrder/createOrder")
-	m_2<NetResult<OrderBean>> createOrder(@Body CreateOrderParam query);
+	Flowable<NetResult<OrderBean>> createOrder(@Body CreateOrderParam query);
 
 	// 获取订单结果
 	@GET("/qakqakapi/wechatPay/findH5PayInfo")
-	m_2<NetResult<PayResultBean>> getPayResult(@Query("transactionId") String transactionId);
+	Flowable<NetResult<PayResultBean>> getPayResult(@Query("transactionId") String transactionId);
 
 	// 获取订单结果
 	@GET("/qakqakapi/mealOrder/findPayInfo")
-	m_2<NetResult<PayInfoBean>> findPayInfo(@Query("orderId") String orderId);
+	Flowable<NetResult<PayInfoBean>> findPayInfo(@Query("orderId") String orderId);
 
 	/**
 	 * Fetches every config entry in a single ConfigBean.
 	 */
 	@GET("/qakqakapi/conf/getAllConfigList")
-	m_2<NetResult<ConfigBean>> getAllConfig();
+	Flowable<NetResult<ConfigBean>> getAllConfig();
 
 	/**
 	 * Reports whether the user may currently use ad-based unlocks.
 	 */
 	@GET("/qakqakapi/billingRule/getUserAllowAdStatus")
-	m_2<NetResult<AdStatusBean>> getAdStatus();
+	Flowable<NetResult<AdStatusBean>> getAdStatus();
 
 	// 版本更新信息
 	@GET("/qakqakapi/version/checkUpgrade")
-	m_2<NetResult<UpdateInfoBean>> getUpdateInfo();
+	Flowable<NetResult<UpdateInfoBean>> getUpdateInfo();
 
 	// ct分享
 	@POST("/qakqakapi/billingRule/shareUnlock")
-	m_2<NetResult<Object>> shareUnlock(@Body AdUnlockParam param);
+	Flowable<NetResult<Object>> shareUnlock(@Body AdUnlockParam param);
 
 	// ct分享状态
 	@GET("/qakqakapi/billingRule/getShareUnlockStatus")
-	m_2<NetResult<ShareUnlockStatusBean>> getShareUnlockStatus();
+	Flowable<NetResult<ShareUnlockStatusBean>> getShareUnlockStatus();
 
 	// ct任务列表
 	@GET("/qakqakapi/userTask/getTaskList")
-	m_2<NetResult<TaskInfoBean>> getTaskList();
+	Flowable<NetResult<TaskInfoBean>> getTaskList();
 
 	// 完成ct任务
 	@POST("/qakqakapi/userTask/completeTask")
-	m_2<NetResult<FinishTaskBean>> finishTask(@Body CompleteTaskParam param);
+	Flowable<NetResult<FinishTaskBean>> finishTask(@Body CompleteTaskParam param);
 
 	// 带阶梯的广告解锁
 	@POST("/qakqakapi/groupUserRule/adUnlock")
-	m_2<NetResult<Object>> adUnlockNew(@Body AdUnlockByStageParam adUnlockParam);
+	Flowable<NetResult<Object>> adUnlockNew(@Body AdUnlockByStageParam adUnlockParam);
 
 	// 上报广投使用情况
 	@GET("/qakqakapi/adMatch/reportUserInfo")
-	m_2<NetResult<ReportUserInfoBean>> reportUserInfo(@Query("reportingType") int reportingType);
+	Flowable<NetResult<ReportUserInfoBean>> reportUserInfo(@Query("reportingType") int reportingType);
 
 	/**
 	 * Returns CheckIpBean for the caller's address. It takes no parameters.
 	 */
 	@GET("/qakqakapi/resources/getCheckIpInfo")
-	m_2<NetResult<CheckIpBean>> getCheckIpInfo();
+	Flowable<NetResult<CheckIpBean>> getCheckIpInfo();
 }

@@ -19,7 +19,7 @@ public class CustomInterceptor implements Interceptor {
 	public Response intercept(Chain chain) throws IOException {
 		Request request = chain.request();
 
-		// Builder.a appends a header, so existing headers with the same name are kept, not
+		// Builder.addHeader appends a header, so existing headers with the same name are kept, not
 		// replaced.
 		Request.Builder newRequestBuilder = request.newBuilder();
 
@@ -27,20 +27,20 @@ public class CustomInterceptor implements Interceptor {
 		newRequestBuilder
 				.url(request.url().newBuilder().build())
 				.method(request.method(), request.body())
-				.a("Content_Type","application/json")
-				.a("charset","UTF-8")
-				.a("from","android")
-				.a("Authorization", AppConfig.oaid)
-				.a("version","1.0.0_android");
+				.addHeader("Content_Type","application/json")
+				.addHeader("charset","UTF-8")
+				.addHeader("from","android")
+				.addHeader("Authorization", AppConfig.oaid)
+				.addHeader("version","1.0.0_android");
 
 		// The oaid and deviceId headers are both taken from sessionId and are sent only when it is
 		// non-empty.
 		if (!TextUtils.isEmpty(AppConfig.sessionId))
-			newRequestBuilder.a("oaid",AppConfig.sessionId);
+			newRequestBuilder.addHeader("oaid",AppConfig.sessionId);
 
 		// deviceId carries the encrypted form of sessionId, not the raw value.
 		if(!TextUtils.isEmpty(AppConfig.sessionId))
-			newRequestBuilder.a("deviceId",AesUtils.encryptWithDefaultKey(AppConfig.sessionId));
+			newRequestBuilder.addHeader("deviceId",AesUtils.encryptWithDefaultKey(AppConfig.sessionId));
 
 		return chain.proceed(newRequestBuilder.build());
 	}

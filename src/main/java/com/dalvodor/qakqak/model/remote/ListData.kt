@@ -1,6 +1,6 @@
 package com.dalvodor.qakqak.model.remote
 
-import f6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 数据列表的泛型实体类

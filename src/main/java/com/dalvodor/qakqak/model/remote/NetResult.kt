@@ -1,6 +1,6 @@
 package com.dalvodor.qakqak.model.remote
 
-import f6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 通过网络请求的　JsonObject 数据，加入了code，msg和泛型data

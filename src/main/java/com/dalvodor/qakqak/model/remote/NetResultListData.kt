@@ -1,6 +1,6 @@
 package com.dalvodor.qakqak.model.remote
 
-import f6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 通过网络请求返回的带数据列表JsonObject，在原有数据上增加NetResult泛型的数据列表

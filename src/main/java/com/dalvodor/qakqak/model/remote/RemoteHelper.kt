@@ -1,10 +1,10 @@
 package com.dalvodor.qakqak.model.remote
 
-import fb.OkHttpClient
-import g8.HttpLoggingInterceptor
-import td.Retrofit
-import ud.h_2
-import vd.GsonConverterFactory
+import okhttp3.OkHttpClient
+import app.http.log.ApiRequestLogInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
@@ -15,25 +15,25 @@ class RemoteHelper private constructor() {
 
     init {
         val builder = OkHttpClient.Builder().apply {
-            a(HttpLoggingInterceptor())
-            a(AesDecryptionInterceptor())
+            addInterceptor(ApiRequestLogInterceptor())
+            addInterceptor(AesDecryptionInterceptor())
             // All four builder calls use the same 20000 ms limit.
-            e(HTTP_TIME_OUT, TimeUnit.MILLISECONDS)
-            d(HTTP_TIME_OUT, TimeUnit.MILLISECONDS)
-            O(HTTP_TIME_OUT, TimeUnit.MILLISECONDS)
-            Q(HTTP_TIME_OUT, TimeUnit.MILLISECONDS)
-        }.b {
-            val request = it.T()
-            it.a(request)
-        }.a(CustomInterceptor())
+            connectTimeout(HTTP_TIME_OUT, TimeUnit.MILLISECONDS)
+            callTimeout(HTTP_TIME_OUT, TimeUnit.MILLISECONDS)
+            readTimeout(HTTP_TIME_OUT, TimeUnit.MILLISECONDS)
+            writeTimeout(HTTP_TIME_OUT, TimeUnit.MILLISECONDS)
+        }.addNetworkInterceptor {
+            val request = it.request()
+            it.proceed(request)
+        }.addInterceptor(CustomInterceptor())
         // NO_PROXY makes requests bypass any proxy set on the device.
-        builder.N(Proxy.NO_PROXY)
-        this.okHttpClient = builder.c()
+        builder.proxy(Proxy.NO_PROXY)
+        this.okHttpClient = builder.build()
         this.retrofit = Retrofit.Builder().run {
-            g(okHttpClient)
-            d("http://api.example")
-            b(GsonConverterFactory.create())
-            a(h_2.d()).e()
+            client(okHttpClient)
+            baseUrl(baseUrl)
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
         }
     }
 
@@ -45,6 +45,10 @@ class RemoteHelper private constructor() {
          */
         private const val HTTP_TIME_OUT = 20000L
         private var sInstance: RemoteHelper? = null
+
+        /** The API's base URL: runs and tests point it at this machine before the first request. */
+        @JvmField
+        var baseUrl = System.getProperty("qakqak.api.baseUrl", "http://api.example")
 
         @JvmStatic
         fun getInstance(): RemoteHelper? {

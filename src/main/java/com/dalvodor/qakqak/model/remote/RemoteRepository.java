@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util.AesUtils;
 import app.util.Analytics;
-import utils.AppConfig;
+import app.util.AppConfig;
 import app.util.LogUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
@@ -63,12 +63,12 @@ import com.dalvodor.qakqak.model.bean.queryBean.ReportUserBasicInfoParam;
 import com.dalvodor.qakqak.model.bean.queryBean.ReportUserClickQuery;
 import com.dalvodor.qakqak.model.bean.queryBean.SaveHistoryQuery;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
-import common.Dispatcher;
-import common.TimeFormatter;
+import app.util.PrefsManager;
+import com.blankj.utilcode.util.TimeUtils;
 
 import retrofit2.Retrofit;
 
@@ -296,6 +296,16 @@ public class RemoteRepository {
     }
 
     /**
+     * 获取视频详情
+     */
+    public Flowable<VideoInfoBean> getVideoInfo(int videoId) {
+        return mBookApi.getVideoInfo(videoId, "android")
+                .map(result -> {
+                    return result.getData();
+                });
+    }
+
+    /**
      * 获取视频集合
      */
     public Flowable<List<VideoIndexBean>> getVideoIndexInfo(int type) {
@@ -399,6 +409,13 @@ public class RemoteRepository {
     }
 
     /**
+     * 获取首页标签模块数据
+     */
+    public Flowable<HomeModelBean.TemplateSixListBean> getLabelTemplateInfo(int id) {
+        return mBookApi.getLabelTemplateInfo(id).map(result -> result.getData());
+    }
+
+    /**
      * 获取任务奖励广告信息
      */
     public Flowable<AdInfoBean> getTaskRewardAdInfo() {
@@ -467,6 +484,13 @@ public class RemoteRepository {
         // Fetches page 1 with up to 2000 entries, so this is the full history in one request.
         return mBookApi.getHistoryList(1, 2000)
                 .map(historyBeanNetResult -> historyBeanNetResult.getData());
+    }
+
+    /**
+     * 获取视频历史记录列表
+     */
+    public Flowable<List<HistoryVideoBean.History>> getVideoHistoryList() {
+        return mBookApi.getVideoHistoryList().map(result -> result.getData().getHistory());
     }
 
     /**
@@ -615,7 +639,7 @@ public class RemoteRepository {
     public Flowable<Boolean> reportUserInfo(boolean fromStart) {
         // Type 1 means the first report has not succeeded yet, and type 2 means a later one. The
         // stored flag defaults to true, so a fresh install sends 1.
-        int reportType = Dispatcher.getInstance().getBoolean(AppConfig.spFirstReportKey, true) ? 1 : 2;
+        int reportType = PrefsManager.getInstance().getBoolean(AppConfig.spFirstReportKey, true) ? 1 : 2;
         return mBookApi.reportUserInfo(reportType).map(result -> {
             // A missing result or code is treated as failure. The first-report flag stays set, so
             // the next call sends type 1 again.
@@ -636,7 +660,7 @@ public class RemoteRepository {
                 }
                 // The flag is cleared only after a 501000 answer, so type 1 keeps being sent until
                 // one report succeeds.
-                Dispatcher.getInstance().put(AppConfig.spFirstReportKey, false);
+                PrefsManager.getInstance().put(AppConfig.spFirstReportKey, false);
                 if (fromStart)
                     Analytics.reportAppStart(reportType == 1);
                 return true;
@@ -716,7 +740,7 @@ public class RemoteRepository {
         // taken from the current time plus AppConfig.lastAdShowTime, so a non-zero offset can move
         // it to another day. The server checks the sign against taskId, so the format must match
         // on both sides.
-        String jsonData = taskId + ":" + TimeFormatter.format(TimeFormatter.nowMillis() + AppConfig.lastAdShowTime, "yyyy-MM-dd") + ":" + AppConfig.oaid;
+        String jsonData = taskId + ":" + TimeUtils.millis2String(TimeUtils.getNowMills() + AppConfig.lastAdShowTime, "yyyy-MM-dd") + ":" + AppConfig.oaid;
         String sign = AesUtils.encryptWithDefaultKey(jsonData);
         CompleteTaskParam completeTaskParam = new CompleteTaskParam(sign, taskId);
         return mBookApi.finishTask(completeTaskParam).map(result -> result.getData());

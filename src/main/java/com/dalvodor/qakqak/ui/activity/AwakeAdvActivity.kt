@@ -19,20 +19,20 @@ import com.dalvodor.qakqak.utils.adv.TTAdManagerHolder.GromoreAdvCallBack
 import com.dalvodor.qakqak.utils.adv.TTAdManagerHolder.GromoreSplashCallBack
 import com.dalvodor.qakqak.utils.adv.TencentAdManager
 import com.dalvodor.qakqak.utils.adv.TencentAdManager.TencentSplashCallBack
-import contract.AwakenAdPresenterApi
-import contract.VideoControllerCallback
+import app.contract.AdPresenter
+import app.contract.AdView
 import event.AdvEvent
 import app.presenter.AwakenAdPresenter
-import scheduler.MainThreadScheduler
-import statusbar.StatusBarUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import uikit.StatusBarUtil
 import app.util.AdRequestCounter
-import util.AppConfig
+import app.util.AppConfig
 import app.util.LoadingDialog
 import app.util.LocaleUtils
 
-open class AwakeAdvActivity : BaseMVPViewBindingActivity<AwakenAdPresenterApi, ActivityAwakeAdvBinding>(), VideoControllerCallback {
+open class AwakeAdvActivity : BaseMVPViewBindingActivity<AdPresenter, ActivityAwakeAdvBinding>(), AdView {
     private var platformIndex: Int = 0
-    var platforms: MutableList<Platform>? = ArrayList() // 平台列表
+    var platforms: List<Platform>? = ArrayList() // 平台列表
 
     // 当前平台
     private var currentPlatform: Platform? = null
@@ -41,7 +41,7 @@ open class AwakeAdvActivity : BaseMVPViewBindingActivity<AwakenAdPresenterApi, A
 
     private var isResume = false
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.activity_awake_adv
@@ -53,7 +53,7 @@ open class AwakeAdvActivity : BaseMVPViewBindingActivity<AwakenAdPresenterApi, A
 
     override fun initViews() {
         super.initViews()
-        addTask(EventBus.getInstance().toObservable(AdvEvent::class.java).observeOn(MainThreadScheduler.mainThread()).subscribe { advEvent ->
+        addTask(EventBus.getInstance().toObservable(AdvEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { advEvent ->
             if (advEvent.advType == AdvType.ADV_TYPE_AWAKE) {
                 if (advEvent.advState == AdvState.ADV_ERROR) {
                     AppConfig.isNetworkAvailable = false
@@ -70,7 +70,7 @@ open class AwakeAdvActivity : BaseMVPViewBindingActivity<AwakenAdPresenterApi, A
         super.initPresenter()
     }
 
-    override fun createPresenter(): AwakenAdPresenterApi {
+    override fun createPresenter(): AdPresenter {
         return AwakenAdPresenter()
     }
 
@@ -141,7 +141,7 @@ open class AwakeAdvActivity : BaseMVPViewBindingActivity<AwakenAdPresenterApi, A
             "csj" -> loadSplashAd(platform.androidAdId.trim(), false)
             "tencent" -> loadTencentSplash(platform.androidAdId.trim())
             "groMore" -> loadSplashAd(platform.androidAdId.trim(), true)
-            "groMoreInsert" -> if (AdRequestCounter().getRequestCount(platform.androidAdId.trim()) >= platform.requestNum) {
+            "groMoreInsert" -> if (AdRequestCounter().getCount(platform.androidAdId.trim()) >= platform.requestNum) {
                 loadPlatformAd()
             } else {
                 loadInterstitialAd(platform.androidAdId.trim())
@@ -159,7 +159,7 @@ open class AwakeAdvActivity : BaseMVPViewBindingActivity<AwakenAdPresenterApi, A
         if (binding == null) {
             return
         }
-        TencentAdManager.getSplashAd(this, id, binding!!.splashAdLayout, object: TencentSplashCallBack {
+        TencentAdManager.getSplashAd(this, id, binding!!.zoneFrame, object: TencentSplashCallBack {
 
             override fun close() {
                 // The first close only sets the flag; the page closes on the second close or on
@@ -177,11 +177,11 @@ open class AwakeAdvActivity : BaseMVPViewBindingActivity<AwakenAdPresenterApi, A
         })
     }
     private fun loadBeiziAd(id: String) {
-
+        loadPlatformAd()
     }
 
     private fun loadKuaishouAd(id: String) {
-
+        loadPlatformAd()
     }
 
     /**
@@ -191,7 +191,7 @@ open class AwakeAdvActivity : BaseMVPViewBindingActivity<AwakenAdPresenterApi, A
         if (binding == null) {
             return
         }
-            TTAdManagerHolder.getSplashAd(this, id, (binding as ActivityAwakeAdvBinding?)?.splashAdLayout, object : GromoreSplashCallBack{
+            TTAdManagerHolder.getSplashAd(this, id, (binding as ActivityAwakeAdvBinding?)?.zoneFrame, object : GromoreSplashCallBack{
                 override fun error() {
                     loadPlatformAd()
                 }
@@ -236,9 +236,9 @@ open class AwakeAdvActivity : BaseMVPViewBindingActivity<AwakenAdPresenterApi, A
         }
         TTAdManagerHolder.getInterstitialFullAd(this, id, false, AdvType.ADV_TYPE_AWAKE, false, object : GromoreAdvCallBack {
               override fun onShow(ad: TTFullScreenVideoAd?) {
-                    (binding as ActivityAwakeAdvBinding?)?.contentLayout?.visibility = View.GONE
+                    (binding as ActivityAwakeAdvBinding?)?.rlAdv?.visibility = View.GONE
                     val requests = AdRequestCounter()
-                    requests.addRequest(id)
+                    requests.record(id)
                }
 
               override fun error() {

@@ -29,11 +29,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.util.AdRequestCounter;
+import app.util.AppConfig;
 import app.util.Analytics;
 import app.util.BeanConverter;
 import app.util.BookStatsReporter;
 import app.util.BrightnessUtils;
-import util.Const;
 import app.util.DisplayUtils;
 import app.util.StringUtils;
 import app.util.SystemUiUtils;
@@ -41,14 +41,13 @@ import app.util.ToastUtils;
 import app.util.UserSession;
 import app.util.WebViewLauncher;
 
-import common.ColorUtils;
-import common.DensityUtils;
-import common.Dispatcher;
-import common.DrawableResolver;
-import common.ResourceUtil;
-import common.ScreenUtils;
-import common.StatusBarUtil;
-import common.ViewUtils;
+import app.util.PrefsManager;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import uikit.StatusBarUtil;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
@@ -73,17 +72,17 @@ import com.dalvodor.qakqak.widget.MyPayLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
-import bus.RxBus;
+import bus.EventBus;
 import event.ReloadEvent;
-import presenter.BookReadPresenter;
+import app.presenter.BookPresenter2;
 import reader.ChapterItem;
 import reader.PageLoader;
 import reader.PageMode;
 import reader.PageView;
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import player.PlaybackService;
-import contract.BookContract;
-import contract.BookView;
+import app.contract.BookContract;
+import app.contract.BookView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,7 +223,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         binding.prevImage.setOnClickListener(this::onFontSizeUp);
         binding.nextImage.setOnClickListener(this::onFontSizeDown);
 
-        ViewUtils.setSingleClickListener(voiceText, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(voiceText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startListening();
@@ -238,13 +237,13 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
 
         // A ReloadEvent refetches the chapter list. needReload makes onChaptersLoaded rebuild the
         // pages without jumping back to the last read chapter.
-        addTask(RxBus.getInstance().toObservable(ReloadEvent.class).observeOn(MainThreadScheduler.mainThread())
+        addTask(EventBus.getInstance().toObservable(ReloadEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onReloadEvent));
     }
 
     private void onGuideClick(View v) {
         guideImage.setVisibility(View.GONE);
-        Dispatcher.getInstance().put(Const.spShowReadGuideKey, false);
+        PrefsManager.getInstance().put(AppConfig.spShowReadGuideKey, false);
     }
 
     /**
@@ -288,7 +287,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
             nightModeText.setText(StringUtils.getStringById(R.string.user_profile_night));
             nightModeText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    DrawableResolver.getDrawable(R.drawable.ic_nightmode_on),
+                    ResourceUtils.getDrawable(R.drawable.ic_nightmode_on),
                     null,
                     null
             );
@@ -306,7 +305,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         int currentSize = Integer.valueOf(fontSizeText.getText().toString()) + 1;
         if (currentSize > 30) return;
         fontSizeText.setText(currentSize + "");
-        pageLoader.setTextSize(DensityUtils.sp2px(currentSize));
+        pageLoader.setTextSize(SizeUtils.sp2px(currentSize));
     }
 
     private void onFontSizeDown(View v) {
@@ -314,7 +313,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         int currentSize = Integer.valueOf(fontSizeText.getText().toString()) - 1;
         if (currentSize < 15) return;
         fontSizeText.setText(currentSize + "");
-        pageLoader.setTextSize(DensityUtils.sp2px(currentSize));
+        pageLoader.setTextSize(SizeUtils.sp2px(currentSize));
     }
 
     /**
@@ -325,10 +324,10 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         if (pageLoader == null) return;
         switch (checkedId) {
             case R.id.btnL1:
-                Const.isShowingAd = true;
+                AppConfig.isShowingAd = true;
                 break;
             case R.id.btnL2:
-                Const.isShowingAd = false;
+                AppConfig.isShowingAd = false;
                 break;
         }
         // loadChapterList returns true when there are no records; in that case nothing is
@@ -371,7 +370,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
 
     public final void shareBook() {
         isSharing = true;
-        WebViewLauncher.openVideoPage(this, Const.vipRechargeUrl, "",
+        WebViewLauncher.openVideoPage(this, AppConfig.vipRechargeUrl, "",
                 "小说",
                 UserSession.Companion.getInstance().getUserInfo().getScore(),
                 bookInfo.getNovelName(),
@@ -407,7 +406,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         // Without an oaid, the local reading record decides where to resume. With an oaid, the
         // server's 1-based chapterNum is used; for example chapterNum 5 gives index 4. The local
         // record is used only when chapterNum is 0 or less.
-        if (TextUtils.isEmpty(Const.oaid)) {
+        if (TextUtils.isEmpty(AppConfig.oaid)) {
             if (BookRepository.getInstance().getBookRecord(it.getId()) != null) {
                 chapterIndex = BookRepository.getInstance().getBookRecord(it.getId()).getChapter();
                 collBook.setLastChapter(BookRepository.getInstance().getBookRecord(it.getId()).getChapter() + "");
@@ -457,7 +456,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
     public void onBackPressed() {
         if (closeDrawer()) return;
 
-        if (Const.isAutoPlay) {
+        if (AppConfig.isAutoPlay) {
             finishWithResult();
             return;
         }
@@ -466,7 +465,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         // From the third launch on, when notifications are disabled and the dialog has not yet
         // appeared today, the notification dialog is shown first and the page finishes when it is
         // dismissed.
-        int count = Dispatcher.getInstance().getInt(Const.spLaunchCountKey, 0) + 1;
+        int count = PrefsManager.getInstance().getInt(AppConfig.spLaunchCountKey, 0) + 1;
         PushAgent myPushAgent = PushAgent.getInstance(this);
         if (count >= 3 && !myPushAgent.isNotificationEnabled() && !new AdRequestCounter().hasShownToday()) {
             if (payLayout != null) payLayout.onPause();
@@ -509,7 +508,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
             }
         } else if (requestCode == 2 && data != null) {
             pageLoader.skipToChapter(data.getIntExtra("currentNum", -1));
-            chapterAdapter.setCurrentChapter(data.getIntExtra("currentNum", -1));
+            chapterAdapter.setSelectedPosition(data.getIntExtra("currentNum", -1));
         }
     }
 
@@ -570,30 +569,30 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         // Returning from a rewarded ad or from sharing skips the page-start analytics and the
         // timer restart. onPause skips the matching page-end call in the same two cases, so the
         // calls stay paired.
-        if (Const.isUnlockAdRewarded) return;
+        if (AppConfig.isUnlockAdRewarded) return;
         if (isSharing) {
             isSharing = false;
             return;
         }
         // If audio is still playing for a logged-in user, playback is stopped and the listening
         // screen is opened instead of resuming the reader.
-        if (Const.isLoggedIn && PlaybackService.getInstance().getPlayer() != null) {
+        if (AppConfig.isLoggedIn && PlaybackService.getInstance().getPlayer() != null) {
             App.isPlaying = false;
             PlaybackService.getInstance().stop();
-            ActivityUtils.startActivity(BookListenActivity.class, com.bytedance.sdk.openadsdk.R.anim.ec_bottom_in, 0);
+            ActivityUtils.startActivity(BookListenActivity.class, R.anim.ec_bottom_in, 0);
             return;
         }
-        if (Const.isVip) {
-            ActivityUtils.startActivity(ChapterListActivity.class, com.bytedance.sdk.openadsdk.R.anim.ec_bottom_in, 0);
+        if (AppConfig.isVip) {
+            ActivityUtils.startActivity(ChapterListActivity.class, R.anim.ec_bottom_in, 0);
             return;
         }
-        if (Const.isDownloading && !Const.isAdLoaded)
+        if (AppConfig.isDownloading && !AppConfig.isAdLoaded)
             ToastUtils.showCustomToast(getString(R.string.loading_chapter));
         // Once a chapter is readable, the download and ad flags are cleared so the loading toast
         // is not shown on the next resume.
         if (chapterReady) {
-            Const.isDownloading = false;
-            Const.isAdLoaded = false;
+            AppConfig.isDownloading = false;
+            AppConfig.isAdLoaded = false;
         }
         MobclickAgent.onPageStart("小说阅读页");
         if (bookInfo != null)
@@ -636,7 +635,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         // for an ad or a share.
         if (bookInfoLoaded)
             pageLoader.saveRecord();
-        if (Const.isUnlockAdRewarded || isSharing) return;
+        if (AppConfig.isUnlockAdRewarded || isSharing) return;
         MobclickAgent.onPageEnd("小说阅读页");
         saveReadTime();
     }
@@ -669,7 +668,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
     public void onBindingReady(ActivityBookReadBinding binding) {
         super.onBindingReady(binding);
         drawerLayout = binding.drawerLayout;
-        payLayout = binding.payLayout;
+        payLayout = binding.mPayLayout;
         appBarLayout = binding.appBarLayout;
         languageGroup = binding.languageGroup;
         guideImage = binding.guideImage;
@@ -689,7 +688,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
 
     @Override
     public BookContract createPresenter() {
-        return new BookReadPresenter();
+        return new BookPresenter2();
     }
 
     /**
@@ -709,7 +708,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
             return;
         }
         //显示总章节
-        binding.titleText.setText(String.format(ResourceUtil.getString(R.string.read_detail_total_chapter), chapterInfoBean.getTotal()));
+        binding.titleText.setText(String.format(StringUtils.getStringById(R.string.read_detail_total_chapter), chapterInfoBean.getTotal()));
         // This is a chapter number, not a list position, and -1 means no chapter is locked.
         firstLockedChapter = findFirstLockedChapter(chapterInfoBean.getRecords());
         if (autoJumpToLast) {//找到最后阅读的章节
@@ -792,7 +791,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         scrollModeButton.setTypeface(App.typeface);
         simulationModeButton.setTypeface(App.typeface);
         coverModeButton.setTypeface(App.typeface);
-        if (Dispatcher.getInstance().getBoolean(Const.spShowReadGuideKey, true) && !Const.isAutoPlay)
+        if (PrefsManager.getInstance().getBoolean(AppConfig.spShowReadGuideKey, true) && !AppConfig.isAutoPlay)
             guideImage.setVisibility(View.VISIBLE);
     }
 
@@ -816,7 +815,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
             @Override
             public void onTitlesReady(List<ChapterItem> items) {
                 for (ChapterItem item : items) {
-                    item.setTitle(StringUtils.keepString(item.getTitle(), pageView.getContext()));
+                    item.setTitle(StringUtils.convertText(item.getTitle(), pageView.getContext()));
                 }
             }
 
@@ -831,7 +830,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
 
             @Override
             public void onChapterChanged(int pos) {
-                chapterAdapter.setCurrentChapter(pos);
+                chapterAdapter.setSelectedPosition(pos);
                 // Only a change made by the reader, after the first automatic jump, is reported as
                 // a catalogue click.
                 if (pos != chapterIndex && !autoJumpToLast) {
@@ -884,8 +883,8 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         super.initPresenter();
         // Checking the language button fires onLanguageChanged. That listener returns at once here
         // because pageLoader does not exist yet.
-        Const.isShowingAd = !Const.isAutoPlay;
-        languageGroup.check(Const.isAutoPlay ? R.id.btnL2 : R.id.btnL1);
+        AppConfig.isShowingAd = !AppConfig.isAutoPlay;
+        languageGroup.check(AppConfig.isAutoPlay ? R.id.btnL2 : R.id.btnL1);
         presenter.getBookDetailInfo(bookId);
     }
 
@@ -898,9 +897,9 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         int i = 0;
         for (BookChapterInfoBean.Record record : records) {
             BookChapterBean chapterBean = new BookChapterBean();
-            // Const.isShowingAd, set by the language buttons, chooses between the two chapter-name
+            // AppConfig.isShowingAd, set by the language buttons, chooses between the two chapter-name
             // fields.
-            chapterBean.setTitle(Const.isShowingAd ? record.getUyghurChapterName() : record.getChapterName());
+            chapterBean.setTitle(AppConfig.isShowingAd ? record.getUyghurChapterName() : record.getChapterName());
             chapterBean.setBookId(bookId + "");
             chapterBean.setLink(record.getId() + "");
             chapterBean.setUnreadble(false);
@@ -942,7 +941,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         payLayout.bindLifecycle(getLifecycle());
         // chapterIndex + 1 passes the 1-based chapter number. The final flag is true only while
         // the reading guide is not covering the page.
-        payLayout.setPayInfo(Const.showGuide ? bookInfo.getNovelName() : bookInfo.getUyghurNovelName(), bookInfo.getNovelName(), Integer.parseInt(bookInfo.getId()), chapterId, it, bookInfo.getAdRule(), bookInfo.getBillingRule(), chapterIndex + 1, false, false, nightMode, null, chapterInfo.getRecords(), guideImage.getVisibility() != View.VISIBLE);
+        payLayout.setPayInfo(AppConfig.showGuide ? bookInfo.getNovelName() : bookInfo.getUyghurNovelName(), bookInfo.getNovelName(), Integer.parseInt(bookInfo.getId()), chapterId, it, bookInfo.getAdRule(), bookInfo.getBillingRule(), chapterIndex + 1, false, false, nightMode, null, chapterInfo.getRecords(), guideImage.getVisibility() != View.VISIBLE);
         payLayout.setClickListener(new MyPayLayout.PayLayoutListener() {
             @Override
             public void onPay() {
@@ -986,9 +985,9 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
             settingText.setTextColor(ColorUtils.getColor(R.color.text_3));
             if (!nightMode)
                 nightModeText.setCompoundDrawablesWithIntrinsicBounds(null,
-                        DrawableResolver.getDrawable(R.drawable.ic_nightmode_off), null, null);
+                        ResourceUtils.getDrawable(R.drawable.ic_nightmode_off), null, null);
             settingText.setCompoundDrawablesWithIntrinsicBounds(null,
-                    DrawableResolver.getDrawable(R.drawable.ic_setting), null, null);
+                    ResourceUtils.getDrawable(R.drawable.ic_setting), null, null);
         } else {
             nightModeText.setEnabled(false);
             settingText.setEnabled(false);
@@ -996,13 +995,13 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
             settingText.setTextColor(ColorUtils.getColor(R.color.text_disable_color));
             if (!nightMode)
                 nightModeText.setCompoundDrawablesWithIntrinsicBounds(null,
-                        DrawableResolver.getDrawable(R.drawable.ic_nightmode_off_disable), null, null);
+                        ResourceUtils.getDrawable(R.drawable.ic_nightmode_off_disable), null, null);
             settingText.setCompoundDrawablesWithIntrinsicBounds(null,
-                    DrawableResolver.getDrawable(R.drawable.ic_setting_disable), null, null);
+                    ResourceUtils.getDrawable(R.drawable.ic_setting_disable), null, null);
         }
         voiceText.setVisibility(bookInfo.getVoiceStatus() == 1 && isChapterReady ? View.VISIBLE : View.GONE);
-        languageGroup.setVisibility(isChapterReady && !Const.isAutoPlay ? View.VISIBLE : View.GONE);
-        binding.modeText.setVisibility(isChapterReady && !Const.isAutoPlay ? View.VISIBLE : View.GONE);
+        languageGroup.setVisibility(isChapterReady && !AppConfig.isAutoPlay ? View.VISIBLE : View.GONE);
+        binding.modeText.setVisibility(isChapterReady && !AppConfig.isAutoPlay ? View.VISIBLE : View.GONE);
         if (isChapterReady) {
             payLayout.setVisibility(View.GONE);
             // When the chapter is readable, the pay layout is torn down and the chapter list is
@@ -1088,17 +1087,17 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
     }
 
     public final void applyDayTheme() {
-        themePanel.setBackgroundColor(ColorUtils.getColor(com.bytedance.sdk.openadsdk.R.color.white));
+        themePanel.setBackgroundColor(ColorUtils.getColor(R.color.white));
         catalogText.setTextColor(ColorUtils.getColor(R.color.text_3));
         catalogText.setCompoundDrawablesWithIntrinsicBounds(null,
-                DrawableResolver.getDrawable(R.drawable.ic_catalog_on), null, null);
+                ResourceUtils.getDrawable(R.drawable.ic_catalog_on), null, null);
         nightModeText.setText(StringUtils.getStringById(R.string.user_profile_day));
         nightModeText.setTextColor(ColorUtils.getColor(R.color.text_3));
         nightModeText.setCompoundDrawablesWithIntrinsicBounds(null,
-                DrawableResolver.getDrawable(R.drawable.ic_nightmode_off), null, null);
+                ResourceUtils.getDrawable(R.drawable.ic_nightmode_off), null, null);
         settingText.setTextColor(ColorUtils.getColor(R.color.text_3));
         settingText.setCompoundDrawablesWithIntrinsicBounds(null,
-                DrawableResolver.getDrawable(R.drawable.ic_setting), null, null);
+                ResourceUtils.getDrawable(R.drawable.ic_setting), null, null);
     }
 
     // ==================== 生命周期管理==================== //
@@ -1133,7 +1132,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         }
         // Resets the shared language flag so the next reader starts from the default for the
         // auto-play setting.
-        Const.isShowingAd = !Const.isAutoPlay;
+        AppConfig.isShowingAd = !AppConfig.isAutoPlay;
         new BookStatsReporter().release();
         if (readTimer != null) {
             readTimer.cancel();
@@ -1193,8 +1192,8 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
     public void showLoadingOverlay() {
         isLoadingContent = true;
         binding.netErrorLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.netErrorLayout.errorImage.setImageResource(Const.showGuide ? R.drawable.guide_off : R.drawable.guide_on);
-        binding.netErrorLayout.retryButton.setOnClickListener(this::onRetryClick);
+        binding.netErrorLayout.errorImage.setImageResource(AppConfig.showGuide ? R.drawable.guide_off : R.drawable.guide_on);
+        binding.netErrorLayout.messageText.setOnClickListener(this::onRetryClick);
     }
 
     public final void applyTopPadding() {

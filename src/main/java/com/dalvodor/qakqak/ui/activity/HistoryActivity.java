@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import util.AppConfig;
+import app.util.AppConfig;
 import app.util.LocaleUtils;
 import app.util.StringUtils;
 import app.util.ViewPagerUtils;
@@ -24,9 +24,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import helper.ColorUtils;
-import helper.DensityUtils;
-import helper.StatusBarUtil;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import uikit.StatusBarUtil;
 
 /**
  * Two-tab history screen: a web record page (only when AppConfig.isAutoPlay is false) followed by
@@ -49,15 +49,15 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> implem
     @Override
     public void initViews() {
         super.initViews();
-        binding.titleBar.tvTitle.setText(StringUtils.getStringById(R.string.history_title));
-        binding.titleBar.titleLayout.setBackgroundColor(ColorUtils.getColor(R.color.page_bg));
+        binding.titleBar.titleText.setText(StringUtils.getStringById(R.string.history_title));
+        binding.titleBar.contentLayout.setBackgroundColor(ColorUtils.getColor(R.color.page_bg));
         StatusBarUtil.setImmersive(this);
         ViewGroup.LayoutParams layoutParams = binding.footerView.getLayoutParams();
         int navigationBarHeight = StatusBarUtil.getNavigationBarHeight();
         // Footer reserves space for the navigation bar under the immersive layout; when its
         // reported height is 0 a 30dp spacer is used instead.
         layoutParams.height = navigationBarHeight != 0 ? navigationBarHeight
-                : DensityUtils.dp2px(30.0F);
+                : SizeUtils.dp2px(30.0F);
         binding.footerView.setLayoutParams(layoutParams);
 
         HistoryFragmentStateAdapter historyFragmentStateAdapter = new HistoryFragmentStateAdapter(HistoryActivity.this);
@@ -121,7 +121,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> implem
         binding.firstRadio.setTypeface(App.customTypeface);
         binding.secondRadio.setTypeface(App.customTypeface);
 
-        binding.titleBar.imgBackArrow.setOnClickListener(this);
+        binding.titleBar.backLayout.setOnClickListener(this);
 
     }
 
@@ -154,7 +154,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> implem
                 binding.viewPager.setCurrentItem(0);
                 this.checkSecondTab();
                 break;
-            case R.id.img_backArrow:
+            case R.id.back_layout:
                 finish();
                 break;
         }

@@ -17,8 +17,8 @@ import com.dalvodor.qakqak.ui.base.BaseActivity;
 import com.dalvodor.qakqak.ui.fragment.HistoryFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import helper.DensityUtils;
-import helper.StatusBarUtil;
+import com.blankj.utilcode.util.SizeUtils;
+import uikit.StatusBarUtil;
 
 /**
  * Single-page history screen that hosts HistoryFragment directly, without a pager or tabs.
@@ -43,21 +43,21 @@ public class HistoryActivityNew extends BaseActivity<ActivityHistoryNewBinding> 
     @Override
     public void initViews() {
         super.initViews();
-        binding.titleBar.tvTitle.setText(StringUtils.getStringById(R.string.history_title));
-        binding.titleBar.imgBackArrow.setOnClickListener(this);
+        binding.titleBar.titleText.setText(StringUtils.getStringById(R.string.history_title));
+        binding.titleBar.backLayout.setOnClickListener(this);
         StatusBarUtil.setImmersive(this);
         ViewGroup.LayoutParams layoutParams = binding.footerView.getLayoutParams();
         int navigationBarHeight = StatusBarUtil.getNavigationBarHeight();
         // Same footer sizing as the paged screen: the navigation bar height, or 30dp when it is
         // reported as 0.
         layoutParams.height = navigationBarHeight != 0 ? navigationBarHeight
-                : DensityUtils.dp2px(30.0F);
+                : SizeUtils.dp2px(30.0F);
         binding.footerView.setLayoutParams(layoutParams);
         // 加载历史记录页面
         HistoryFragment historyFragment = new HistoryFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.history_content, historyFragment);
+        fragmentTransaction.replace(R.id.content_frame, historyFragment);
         // Allowing state loss keeps the commit from throwing if state has already been saved; the
         // cost is that this transaction may be dropped on restore.
         fragmentTransaction.commitAllowingStateLoss();
@@ -67,13 +67,13 @@ public class HistoryActivityNew extends BaseActivity<ActivityHistoryNewBinding> 
     public void initPresenter() {
         super.initPresenter();
         // Sets the back listener that initViews already set; setting it twice has no extra effect.
-        binding.titleBar.imgBackArrow.setOnClickListener(this);
+        binding.titleBar.backLayout.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.img_backArrow:
+            case R.id.back_layout:
                 finish();
                 break;
         }

@@ -12,10 +12,9 @@ import android.widget.TextView
 import app.contract.InteractionPresenter
 import app.contract.InteractionView
 import app.presenter.InteractionVideoPresenter
-import util.Analytics
-import util.AppConfig
+import app.util.Analytics
+import app.util.AppConfig
 import app.util.ImageUtils
-import util.ListConverter
 import app.util.LocaleUtils
 import app.util.PayOrderGate
 
@@ -26,16 +25,17 @@ import com.dalvodor.qakqak.model.bean.InteractionVideoSeriseBean
 import com.dalvodor.qakqak.model.bean.InteractionVideoSeriseViewBean
 import com.dalvodor.qakqak.model.bean.OptionViewBean
 import com.dalvodor.qakqak.ui.base.BaseMVPViewBindingActivity
-import com.dalvodor.qakqak.utils.activityViewBinding
+import com.blankj.utilcode.util.ActivityUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dalvodor.qakqak.widget.MyPayLayoutToInteractionVideo
 
 import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
 
-import common.Dispatcher
-import common.DensityUtils
-import common.StatusBarUtil
+import app.util.PrefsManager
+import com.blankj.utilcode.util.SizeUtils
+import uikit.StatusBarUtil
 
 import bus.EventBus
 
@@ -61,36 +61,35 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
     private var isOptionsShown = false
     private var isReturningFromSeries = false
 
-    val binding: ActivityInteractionVideoBinding by activityViewBinding(ActivityInteractionVideoBinding::inflate)
     private val optionViews: MutableList<OptionViewBean> = mutableListOf()
     private var chapterMap: MutableMap<Int, InteractionVideoSeriseBean.Chapter> = mutableMapOf()
     private var featureIds: MutableList<Int> = mutableListOf()
 
     override fun getLayoutId(): Int = R.layout.activity_interaction_video
 
-    override fun bindViewBinding(root: View) = ActivityInteractionVideoBinding.bind(root)
+    override fun createBinding(rootView: View): ActivityInteractionVideoBinding = ActivityInteractionVideoBinding.bind(rootView)
 
     override fun createPresenter(): InteractionPresenter = InteractionVideoPresenter()
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
-        isTablet = PayOrderGate.isTablet(this)
+    override fun restoreState(savedInstanceState: Bundle?) {
+        super.restoreState(savedInstanceState)
+        isTablet = PayOrderGate.isBlocked(this)
         videoId = intent.getIntExtra("videoId", 0)
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         // Keeps the screen awake for the whole time this activity is visible, not only while the
         // video plays.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        StatusBarUtil.setStatusBarLightMode(this, false)
+        StatusBarUtil.setLightMode(this, false)
         initPlayer()
         initOptionViews()
         observeStartEvent()
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initPresenter() {
+        super.initPresenter()
         presenter?.getInteractionVideoSeriseInfo(videoId)
     }
 
@@ -99,20 +98,20 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
      * overlays.
      */
     private fun observeStartEvent() {
-        addDisposable(
+        addTask(
             EventBus.getDefault().toObservable(UserInfoEvent::class.java)
-                .p(g9.a_2.a())
-                .u { event ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
                     isAwaitingResult = true
-                    binding.guideGroup.visibility = View.GONE
-                    binding.fingerIv.visibility = View.GONE
+                    binding.group.visibility = View.GONE
+                    binding.coverImage.visibility = View.GONE
                     presenter?.getInteractionVideoSeriseInfo(videoId)
                 }
         )
     }
 
     private fun initOptionViews() {
-        optionViews.add(OptionViewBean(binding.option1))
+        optionViews.add(OptionViewBean(binding.leftLayout))
         optionViews.add(OptionViewBean(binding.sideLayoutA))
         optionViews.add(OptionViewBean(binding.sideLayoutB))
         optionViews.add(OptionViewBean(binding.sideLayoutC))
@@ -126,25 +125,25 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
             layoutBox?.setOnClickListener { view -> onOptionClick(bean, view) }
         }
 
-        binding.optionBackIv.setOnClickListener { view -> onBackClick(view) }
+        binding.firstImage.setOnClickListener { view -> onBackClick(view) }
     }
 
     private val onOptionClick = { bean: OptionViewBean, view: View ->
-        Analytics.tracker.reportDramaClick(
-            subsetName = (view.tag ?: "") as String,
-            videoName = videoInfo?.path ?: "",
-            episodeNum = videoInfo?.gameInteractChapterNum ?: 0,
-            dramaName = seriseBean?.name ?: ""
+        Analytics.EventTracker.reportDramaClick(
+            (view.tag ?: "") as String,
+            videoInfo?.path ?: "",
+            videoInfo?.gameInteractChapterNum ?: 0,
+            seriseBean?.name ?: ""
         )
 
-        if (AppConfig.TOKEN.isEmpty()) {
+        if (AppConfig.oaid.isNullOrEmpty()) {
             OneKeyLoginActivity.start(this)
         } else {
             // Cleared before the request so that a finger guide still waiting in setFingerIv stays
             // hidden when it runs.
             isOptionsShown = false
-            binding.guideGroup.visibility = View.GONE
-            binding.fingerIv.visibility = View.GONE
+            binding.group.visibility = View.GONE
+            binding.coverImage.visibility = View.GONE
             presenter?.getInteractionVideoInfo(bean.option?.gameInteractQuestionId ?: 0)
         }
         Unit
@@ -180,10 +179,10 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
                 override fun onPlayComplete() {
                     // The guide is shown on the first completion only, because the flag is stored
                     // true straight after.
-                    val flowGuide = Dispatcher.getInstance().getBoolean(AppConfig.spInteractionGuideKey)
+                    val flowGuide = PrefsManager.getInstance().getBoolean(AppConfig.spInteractionGuideKey, false)
                     if (!flowGuide) {
-                        binding.guideGroup.visibility = View.VISIBLE
-                        Dispatcher.getInstance().put(AppConfig.spInteractionGuideKey, true)
+                        binding.group.visibility = View.VISIBLE
+                        PrefsManager.getInstance().put(AppConfig.spInteractionGuideKey, true)
                     }
 
                     if (videoInfo == null) return
@@ -202,8 +201,8 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
                     showOptions()
                 }
 
-                override fun onHideFirstOption() {
-                    binding.option1.visibility = View.GONE
+                override fun onBufferingEnd() {
+                    binding.leftLayout.visibility = View.GONE
                 }
 
                 override fun onOpenSeries() {
@@ -223,10 +222,10 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
         if (playedSeconds == 0) return
         timer?.cancel()
         timer = null
-        Analytics.tracker.reportReadTimeDetail(
-            dramaName = seriseBean?.name ?: "",
-            dramaType = "互动剧",
-            readDuration = playedSeconds
+        Analytics.EventTracker.reportReadTimeDetail(
+            seriseBean?.name ?: "",
+            "互动剧",
+            playedSeconds
         )
         playedSeconds = 0
     }
@@ -235,21 +234,21 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
         if (videoInfo?.optionList.isNullOrEmpty()) return
 
         binding.controller.hideController()
-        binding.optionClickView.visibility = View.VISIBLE
-        binding.optionBackIv.visibility = View.VISIBLE
+        binding.overlayView.visibility = View.VISIBLE
+        binding.firstImage.visibility = View.VISIBLE
         isOptionsShown = true
 
         // optionCount is the last option index, so 3 options show views 0 to 2.
-        var optionCount = (videoInfo?.optionList?.size ?: 0) - 1
+        var optionCount = ((videoInfo?.optionList?.size ?: 0) - 1).coerceAtMost(optionViews.size - 1)
         for (index in 0..optionCount) {
             optionViews[index].viewGroup?.visibility = View.VISIBLE
             if (index == 0) setFingerIv(optionViews[index].viewGroup?.getChildAt(0))
 
-            Analytics.tracker.reportDramaExposure(
-                subsetName = videoInfo?.optionList?.get(index)?.name ?: "",
-                videoName = videoInfo?.path ?: "",
-                episodeNum = videoInfo?.gameInteractChapterNum ?: 0,
-                dramaName = seriseBean?.name ?: ""
+            Analytics.EventTracker.reportDramaExposure(
+                videoInfo?.optionList?.get(index)?.name ?: "",
+                videoInfo?.path ?: "",
+                videoInfo?.gameInteractChapterNum ?: 0,
+                seriseBean?.name ?: ""
             )
         }
 
@@ -266,7 +265,7 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
 
     fun setFingerIv(target: View?) {
         // Waits 100 ms when the guide overlay is already up, otherwise 3000 ms.
-        val delayMillis = if (binding.guideGroup.visibility == View.VISIBLE) 100 else 3000
+        val delayMillis = if (binding.group.visibility == View.VISIBLE) 100 else 3000
         target?.postDelayed({ showFingerGuide(target) }, delayMillis.toLong())
     }
 
@@ -279,13 +278,13 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
         val locationX = location[0]
         val width = target.width
         val height = target.height
-        val params = binding.fingerIv.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.coverImage.layoutParams as ViewGroup.MarginLayoutParams
         // The finger's start edge sits 80 dp left of the target's right edge. For a target at x =
         // 40 px that is 300 px wide, at 2x density this gives 40 + 300 - 160 = 180 px.
-        params.marginStart = locationX + width - DensityUtils.dp2px(80.0f)
-        binding.fingerIv.layoutParams = params
-        binding.fingerIv.visibility = View.VISIBLE
-        ImageUtils.showResourceImage(R.drawable.finger, binding.fingerIv)
+        params.marginStart = locationX + width - SizeUtils.dp2px(80.0f)
+        binding.coverImage.layoutParams = params
+        binding.coverImage.visibility = View.VISIBLE
+        ImageUtils.showResourceImage(R.drawable.finger, binding.coverImage)
     }
 
     fun startProgressTimer() {
@@ -323,7 +322,7 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
         val intent = Intent(this, InteractionVideoSeriseActivity::class.java).apply {
             putExtra("videoId", videoId)
             putExtra("chapterId", chapterId)
-            putExtra("playingFeatureId", aa.u_2.F(featureIds) as Serializable?)
+            putExtra("playingFeatureId", featureIds.lastOrNull() as Serializable?)
         }
         // Request code 100 is matched in onActivityResult.
         startActivityForResult(intent, 100)
@@ -354,8 +353,8 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
         // feature is still recorded in featureIds.
         if (this.videoInfo?.isAllowWatch == 0) {
             binding.controller.pause()
-            binding.controller.setPlayState(PlayState.END, "")
-            binding.layoutBuy.setPayData(
+            binding.controller.onPlayStateChanged(PlayState.END, "")
+            binding.payLayout.setPayData(
                 dramaName = seriseBean?.name ?: "",
                 videoId = videoInfo.gameInteractVideoId,
                 episodeId = chapterId,
@@ -366,13 +365,13 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
                 daijinjuanCount = null,
                 4
             )
-            binding.layoutBuy.observeLifecycle(lifecycle)
-            binding.layoutBuy.setClickListener(
+            binding.payLayout.observeLifecycle(lifecycle)
+            binding.payLayout.setClickListener(
                 object : MyPayLayoutToInteractionVideo.ClickListener {
                     override fun close() {}
 
                     override fun onContinuePlay() {
-                        binding.controller.resumePlay()
+                        binding.controller.resume()
                     }
 
                     override fun onBack() {
@@ -392,7 +391,7 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
             )
             featureIds.add(videoInfo.gameInteractFeatureId)
         } else {
-            binding.layoutBuy.visibility = View.GONE
+            binding.payLayout.visibility = View.GONE
             // This order is needed: buildFeatureList clears chapterMap and featureIds, and
             // markFeatureLight then adds the current feature and looks it up in chapterMap.
             buildFeatureList()
@@ -400,7 +399,7 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
             binding.controller.setCurrentSerise(videoInfo.gameInteractChapterUyghurName ?: "")
             binding.controller.setVideoName(seriseBean?.uyghurName)
             binding.controller.prepare(videoInfo)
-            binding.controller.seekAndRestart(videoInfo.watchTime)
+            binding.controller.seekAndRestart(videoInfo.watchTime.toFloat())
             hideOptions()
             fillOptionViews()
             // Flushes the seconds counted for the earlier question before the timer starts
@@ -411,8 +410,8 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
     }
 
     private fun hideOptions() {
-        binding.optionClickView.visibility = View.GONE
-        binding.optionBackIv.visibility = View.GONE
+        binding.overlayView.visibility = View.GONE
+        binding.firstImage.visibility = View.GONE
         optionViews.forEach { it.viewGroup?.visibility = View.GONE }
     }
 
@@ -420,7 +419,7 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
         if (videoInfo?.optionList.isNullOrEmpty()) return
 
         videoInfo?.optionList?.forEachIndexed { index, option ->
-            if (index >= 7) return
+            if (index >= optionViews.size) return
             (optionViews[index].viewGroup?.getChildAt(0) as TextView).apply {
                 text = option.subsetUyghurName
                 tag = option.name
@@ -441,7 +440,7 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
             videoInfo != null && it.gameInteractQuestionId == videoInfo!!.gameInteractQuestionId
         }?.isLight = 1
 
-        presenter?.requestInteractionChoice(chapterId, ListConverter.copyOf(featureIds))
+        presenter?.requestInteractionChoice(chapterId, ArrayList(featureIds))
     }
 
     private fun buildFeatureList() {
@@ -517,8 +516,8 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
         timer?.cancel()
         timer = null
 
-        if (com.blankj.utilcode.util.a_2.j() != null) {
-            LocaleUtils.setAppLocale(com.blankj.utilcode.util.a_2.j())
+        if (ActivityUtils.getTopActivity() != null) {
+            LocaleUtils.setAppLocale(ActivityUtils.getTopActivity())
         }
 
         super.onDestroy()
@@ -526,23 +525,23 @@ class InteractionVideoActivity : BaseMVPViewBindingActivity<InteractionPresenter
 
     private fun reportPlayProgress() {
         // While the buy layout is visible, progress is reported as 0 of 0 seconds.
-        if (binding.layoutBuy.visibility == View.VISIBLE) {
-            Analytics.tracker.reportPlayEnd(
-                videoName = videoInfo?.path ?: "",
-                episodeNum = videoInfo?.gameInteractChapterNum ?: 0,
+        if (binding.payLayout.visibility == View.VISIBLE) {
+            Analytics.EventTracker.reportPlayEnd(
+                videoInfo?.path ?: "",
+                videoInfo?.gameInteractChapterNum ?: 0,
                 0,
                 0,
-                dramaName = seriseBean?.name ?: ""
+                seriseBean?.name ?: ""
             )
             return
         }
 
-        Analytics.tracker.reportPlayEnd(
-            videoName = videoInfo?.path ?: "",
-            episodeNum = videoInfo?.gameInteractChapterNum ?: 0,
+        Analytics.EventTracker.reportPlayEnd(
+            videoInfo?.path ?: "",
+            videoInfo?.gameInteractChapterNum ?: 0,
             binding.controller.mCurrentDuration / 1000,
             binding.controller.mDuration / 1000,
-            dramaName = seriseBean?.name ?: ""
+            seriseBean?.name ?: ""
         )
     }
 

@@ -11,19 +11,18 @@ import com.dalvodor.qakqak.model.bean.InteractionVideoSeriseBean.Chapter
 import com.dalvodor.qakqak.model.bean.InteractionVideoSeriseViewBean
 import com.dalvodor.qakqak.ui.adapter.InteractionVideoChapterAdapter
 import com.dalvodor.qakqak.ui.base.BaseMVPViewBindingActivity
-import com.dalvodor.qakqak.utils.activityViewBinding
-import contract.InteractionVideoSeriesPresenterApi
-import contract.InteractionVideoSeriesView
+import app.contract.InteractionSeriesPresenter
+import app.contract.InteractionSeriesView
 import app.presenter.InteractionVideoSeriesPresenter
-import statusbar.StatusBarUtil
+import uikit.StatusBarUtil
 import app.util.ClickThrottle
 import app.util.ToastUtils
 
-class InteractionVideoSeriseActivity : BaseMVPViewBindingActivity<InteractionVideoSeriesPresenterApi, ActivityInteractionVideoSeriseBinding>(), InteractionVideoSeriesView, View.OnClickListener {
+class InteractionVideoSeriseActivity : BaseMVPViewBindingActivity<InteractionSeriesPresenter, ActivityInteractionVideoSeriseBinding>(), InteractionSeriesView, View.OnClickListener {
 
     companion object
 
-    private val seriseBinding by activityViewBinding(ActivityInteractionVideoSeriseBinding::inflate)
+    override fun createBinding(rootView: View): ActivityInteractionVideoSeriseBinding = ActivityInteractionVideoSeriseBinding.bind(rootView)
     override fun getLayoutId(): Int {
         return R.layout.activity_interaction_video_serise;
     }
@@ -50,8 +49,8 @@ class InteractionVideoSeriseActivity : BaseMVPViewBindingActivity<InteractionVid
     override fun initViews() {
         super.initViews()
         StatusBarUtil.setLightMode(this, false)
-        seriseBinding.imageView.setOnClickListener(this)
-        seriseBinding.seriseView.setSeriseClickListener { bean: InteractionVideoSeriseViewBean -> this.onFeatureClick(bean) }
+        binding.imageView.setOnClickListener(this)
+        binding.seriseView.setSeriseClickListener { bean: InteractionVideoSeriseViewBean -> this.onFeatureClick(bean) }
     }
 
     override fun initPresenter() {
@@ -59,7 +58,7 @@ class InteractionVideoSeriseActivity : BaseMVPViewBindingActivity<InteractionVid
         presenter?.getInteractionVideoSeriseInfo(videoId)
     }
 
-    override fun createPresenter(): InteractionVideoSeriesPresenterApi {
+    override fun createPresenter(): InteractionSeriesPresenter {
         return InteractionVideoSeriesPresenter()
     }
 
@@ -92,7 +91,7 @@ class InteractionVideoSeriseActivity : BaseMVPViewBindingActivity<InteractionVid
                     // A selected chapter with no features clears the view and returns early,
                     // skipping the final setSeriseDatas call.
                     if (chapter.featureList.isEmpty()) {
-                        seriseBinding.seriseView.setSeriseDatas(null)
+                        binding.seriseView.setSeriseDatas(null)
                         return
                     } else {
                         for (row in chapter.featureList) {
@@ -115,11 +114,11 @@ class InteractionVideoSeriseActivity : BaseMVPViewBindingActivity<InteractionVid
             }
         }
 
-        seriseBinding.seriseView.setSeriseDatas(featureRows)
+        binding.seriseView.setSeriseDatas(featureRows)
     }
 
     override fun onClick(v: View) {
-        if (v.id == R.id.imageView) {
+        if (v === binding.imageView) {
             finish()
         }
     }
@@ -144,7 +143,7 @@ class InteractionVideoSeriseActivity : BaseMVPViewBindingActivity<InteractionVid
         // selection and the data.
         if (chapterAdapter == null) {
             chapterAdapter = InteractionVideoChapterAdapter()
-            seriseBinding.seriesRecycler.setAdapter(chapterAdapter)
+            binding.seriesRecycler.setAdapter(chapterAdapter)
             chapterAdapter?.setOnItemClickListener { baseQuickAdapter, view, i -> onChapterItemClick(baseQuickAdapter, view, i) }
         }
         chapterAdapter?.setSelectedChapterId(chapterId)
@@ -182,7 +181,7 @@ class InteractionVideoSeriseActivity : BaseMVPViewBindingActivity<InteractionVid
         buildFeatureRows()
     }
     private fun onFeatureClick(bean: InteractionVideoSeriseViewBean) {
-        if (ClickThrottle.isFastClick()) {
+        if (ClickThrottle.isThrottled()) {
             return
         }
         // 未观看

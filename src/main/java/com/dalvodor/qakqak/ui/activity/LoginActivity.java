@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.presenter.LoginPresenter;
 import app.util.AdRequestCounter;
-import util.AppConfig;
+import app.util.AppConfig;
 import app.util.ToastUtils;
 import app.util.UserSession;
 import app.util.WebViewLauncher;
@@ -40,10 +40,10 @@ import com.umeng.analytics.MobclickAgent;
 
 import dialog.ConfirmDialog;
 
-import helper.ColorUtils;
-import helper.DensityUtils;
-import helper.StatusBarUtil;
-import helper.ViewUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import uikit.StatusBarUtil;
 
 import bus.EventBus;
 
@@ -51,8 +51,8 @@ import event.CloseEvent;
 import event.ReturnToMainEvent;
 import event.UserInfoEvent;
 
-import contract.LoginPresenterContract;
-import contract.LoginView;
+import app.contract.LoginPresenterContract;
+import app.contract.LoginView;
 
 import receiver.WechatAuthReceiver;
 
@@ -88,7 +88,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
      */
     public long lastSendTime = 0;  // 首次发送时间
     // 启动该Activity
-    public static void start(Context context) {
+    public static void start3(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
         context.startActivity(intent);
     }
@@ -114,6 +114,11 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
     }
 
     @Override
+    public ActivityLoginBinding createBinding(@NonNull View view) {
+        return ActivityLoginBinding.bind(view);
+    }
+
+    @Override
     public void onBindingReady(ActivityLoginBinding binding) {
         super.onBindingReady(binding);
 
@@ -130,23 +135,23 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
         super.initViews();
 
         StatusBarUtil.setImmersive(this);
-        StatusBarUtil.fitStatusBar(backButton);
+        StatusBarUtil.fitStatusBarHeight(backButton);
 
         if (AppConfig.isAutoPlay) {
             SpanUtils.with(agreementText)
-                    .a(getResources().getString(R.string.agree_prefix))
-                    .a(getResources().getString(R.string.user_service))
+                    .append(getResources().getString(R.string.agree_prefix))
+                    .append(getResources().getString(R.string.user_service))
                     .setClickSpan(ColorUtils.getColor(R.color.p_green_accent), false, v -> onUserAgreementClick(v))
-                    .a(getResources().getString(R.string.connect))
-                    .a(getResources().getString(R.string.privacy_agreement))
+                    .append(getResources().getString(R.string.connect))
+                    .append(getResources().getString(R.string.privacy_agreement))
                     .setClickSpan(ColorUtils.getColor(R.color.p_green_accent), false, v -> onPrivacyPolicyClick(v))
-                    .d();
+                    .create();
         } else {
             SpanUtils.with(agreementText)
-                    .a(getResources().getString(R.string.user_service))
+                    .append(getResources().getString(R.string.user_service))
                     .setClickSpan(ColorUtils.getColor(R.color.p_green_accent), false, v -> onServiceAgreementClick(v))
-                    .a(getResources().getString(R.string.agree_prefix))
-                    .d();
+                    .append(getResources().getString(R.string.agree_prefix))
+                    .create();
         }
 
         // 去掉系统默认点击视图背景色
@@ -154,7 +159,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
 
         updateLoginButton();
 
-        ViewUtils.expandTouchArea(binding.rememberCheckBox, DensityUtils.dp2px(30.0F));
+        ClickUtils.expandClickArea(binding.rememberCheckBox, SizeUtils.dp2px(30.0F));
     }
 
     @Override
@@ -255,7 +260,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
     }
 
     public final void requestPermissionAndValidate() {
-        com.blankj.utilcode.util.e_2.d(b -> validateAndSendCode(b));
+        com.blankj.utilcode.util.NetworkUtils.isAvailableAsync(b -> validateAndSendCode(b));
     }
 
     /**
@@ -339,7 +344,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
         EventBus.getInstance().post(new UserInfoEvent(loginBean));
 
         AdRequestCounter adCounter = new AdRequestCounter();
-        adCounter.request();
+        adCounter.refresh();
 
         ToastUtils.showCustomToast(getResources().getString(R.string.toast_login_succeeded));
         finish();
@@ -407,12 +412,12 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
                 finish();
 
                 AdRequestCounter adCounter = new AdRequestCounter();
-                adCounter.request();
+                adCounter.refresh();
 
                 // 绑定手机号码之后返回首页
                 if (AppConfig.isBindPhone) {
                     EventBus.getInstance().post(new ReturnToMainEvent());
-                    com.blankj.utilcode.util.a_2.e(MainActivity.class, false);
+                    com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);
                 }
                 // 恢复状态
                 AppConfig.isBindPhone = false;
@@ -420,7 +425,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
             case R.id.passwordLabel:
                 requestPermissionAndValidate();
                 break;
-            case R.id.wechatButton:// 微信登录
+            case R.id.imageView1:// 微信登录
                 if (checkAgreed(true)) {
                     break;
                 }
@@ -521,7 +526,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
         IWXAPI wxapi = WXAPIFactory.createWXAPI(LoginActivity.this, appId, false);
         wxapi.registerApp(appId);
         // Without WeChat installed the whole login screen closes, not only this attempt.
-        if (!com.blankj.utilcode.util.b_2.e("com.tencent.mm")) { // 未安装微信
+        if (!com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.mm")) { // 未安装微信
             ToastUtils.showCustomToast(getResources().getString(R.string.No_installed_wechat));
             finish();
             return;

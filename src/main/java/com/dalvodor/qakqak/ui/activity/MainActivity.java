@@ -15,13 +15,13 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import util.AppConfig;
+import app.util.AppConfig;
 import app.util.ConfigParser;
 import app.util.ToastUtils;
 import app.util.UrlHelper;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.bytedance.sdk.openadsdk.R;
+import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.App;
 import com.dalvodor.qakqak.databinding.ActivityMainNewBinding;
 import com.dalvodor.qakqak.model.bean.UpdateInfoBean;
@@ -41,33 +41,33 @@ import com.umeng.message.PushAgent;
 
 import app.presenter.AppInitPresenter;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.Random;
 
-import tools.Dispatcher;
-import tools.StatusBarUtil;
+import app.util.PrefsManager;
+import uikit.StatusBarUtil;
 
 import player.PlaybackService;
 
 import bus.EventBus;
 
-import events.ApiErrorEvent;
-import events.ActionEvent;
-import events.ReturnToMainEvent;
-import events.UserInfoEvent;
+import event.ApiErrorEvent;
+import event.DeviceTokenEvent;
+import event.ReturnToMainEvent;
+import event.UserInfoEvent;
 
-import contract.MainPresenter;
-import contract.MainView;
+import app.contract.MainPresenter;
+import app.contract.MainView;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 /**
  * 应用主活动，管理多个Fragment的显示与交互
@@ -149,7 +149,7 @@ public class MainActivity extends BaseMVPViewBindingActivity<MainPresenter, Acti
         showHomeTab(1);
     }
 
-    private void handleActionEvent(ActionEvent event) throws Exception {
+    private void handleActionEvent(DeviceTokenEvent event) throws Exception {
         // shouldApplyCode is cleared by applyShareCode once a code has been submitted, so later
         // ActionEvents are ignored for the rest of this activity's life.
         if (shouldApplyCode) {
@@ -178,7 +178,7 @@ public class MainActivity extends BaseMVPViewBindingActivity<MainPresenter, Acti
         // nextInt(101) appends a value from 0 to 100, e.g. 1700000000000 plus 42 gives
         // "170000000000042"; the suffix has variable length, so ids need not be the same length.
         AppConfig.sessionId = seed + new Random().nextInt(101);
-        Dispatcher.getInstance().putString(AppConfig.spOaidKey, AppConfig.sessionId);
+        PrefsManager.getInstance().putString(AppConfig.spOaidKey, AppConfig.sessionId);
         presenter.reportDevice();
     }
 
@@ -190,14 +190,14 @@ public class MainActivity extends BaseMVPViewBindingActivity<MainPresenter, Acti
         tabIcon5.setOnClickListener(this);
         // Each subscription is passed to addTask so the base activity can hold it; the handlers
         // all run on the main thread because of observeOn.
-        addTask(EventBus.getDefault().toObservable(UserInfoEvent.class).observeOn(MainThreadScheduler.get()).subscribe(this::handleUserInfoEvent));
-        addTask(EventBus.getDefault().toObservable(ApiErrorEvent.class).observeOn(MainThreadScheduler.get()).subscribe(this::handleApiErrorEvent));
-        addTask(EventBus.getDefault().toObservable(ReturnToMainEvent.class).observeOn(MainThreadScheduler.get()).subscribe(this::handleSignInEvent));
-        addTask(EventBus.getDefault().toObservable(ActionEvent.class).observeOn(MainThreadScheduler.get()).subscribe(this::handleActionEvent));
+        addTask(EventBus.getDefault().toObservable(UserInfoEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleUserInfoEvent));
+        addTask(EventBus.getDefault().toObservable(ApiErrorEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleApiErrorEvent));
+        addTask(EventBus.getDefault().toObservable(ReturnToMainEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleSignInEvent));
+        addTask(EventBus.getDefault().toObservable(DeviceTokenEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleActionEvent));
     }
 
     public final void restoreSession() {
-        String sessionId = Dispatcher.getInstance().getString(AppConfig.spOaidKey);
+        String sessionId = PrefsManager.getInstance().getString(AppConfig.spOaidKey);
         AppConfig.sessionId = sessionId;
         if (!TextUtils.isEmpty(AppConfig.sessionId)) {
             presenter.reportDevice();
@@ -221,18 +221,18 @@ public class MainActivity extends BaseMVPViewBindingActivity<MainPresenter, Acti
         // The counter is stored only while it is below 3, so it stops at 2. On the second counted
         // visit with notifications off it is reset to 1, so the dialog appears again on the next
         // counted visit.
-        int launchCount = Dispatcher.getInstance().getInt(AppConfig.spLaunchCountKey, 0);
+        int launchCount = PrefsManager.getInstance().getInt(AppConfig.spLaunchCountKey, 0);
         launchCount++;
 
         if (launchCount < 3) {
-            Dispatcher.getInstance().putInt(AppConfig.spLaunchCountKey, launchCount);
+            PrefsManager.getInstance().putInt(AppConfig.spLaunchCountKey, launchCount);
         }
         // The prompt is skipped entirely unless the home fragment is current and isAutoPlay is
         // false.
         PushAgent mPushAgent = PushAgent.getInstance(this);
         if (launchCount == 2 && !mPushAgent.isNotificationEnabled()) {
-            Dispatcher.getInstance().putInt(AppConfig.spLaunchCountKey, 1);
-            NotificationDialogFragment.show2(this, null);
+            PrefsManager.getInstance().putInt(AppConfig.spLaunchCountKey, 1);
+            NotificationDialogFragment.show(this, null);
         }
 
     }
@@ -291,14 +291,14 @@ public class MainActivity extends BaseMVPViewBindingActivity<MainPresenter, Acti
 
 
     @Override
-    public void onBindingCreated(ActivityMainNewBinding binding) {
-        super.onBindingCreated(binding);
-        tabIcon1 = binding.tabHome;
-        tabIcon2 = binding.tabPersonal;
-        tabIcon3 = binding.tabHistory;
-        tabIcon4 = binding.tabChannel;
-        tabIcon5 = binding.tabPorn;
-        fragmentContainer = binding.fragmentContainer;
+    public void onBindingReady(ActivityMainNewBinding binding) {
+        super.onBindingReady(binding);
+        tabIcon1 = binding.imageView3;
+        tabIcon2 = binding.imageView4;
+        tabIcon3 = binding.imageView2;
+        tabIcon4 = binding.imageView1;
+        tabIcon5 = binding.imageView5;
+        fragmentContainer = binding.frameLayout;
         bindClickListeners();
     }
 
@@ -695,7 +695,7 @@ public class MainActivity extends BaseMVPViewBindingActivity<MainPresenter, Acti
 
     // 下载证书并解析出设备标识，失败时生成随机标识
     public void fetchConfigFromServer() {
-        HttpClient client = new HttpClient();
+        OkHttpClient client = new OkHttpClient();
         String url = "";
         try {
             url = AppConfig.config.getMapData().getOaid_cert_url().getCert_url().getItemValue();
@@ -707,13 +707,13 @@ public class MainActivity extends BaseMVPViewBindingActivity<MainPresenter, Acti
             generateSessionId();
             return;
         }
-        HttpRequest request = new HttpRequest.Builder().url(url).build();
-        HttpCall call = client.newCall(request);
+        Request request = new Request.Builder().url(url).build();
+        Call call = client.newCall(request);
 
-        call.enqueue(new HttpCallback() {
+        call.enqueue(new Callback() {
 
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     // A fresh id is generated before throwing, so a failed response still leaves a
                     // session id and reports the device.
@@ -724,13 +724,13 @@ public class MainActivity extends BaseMVPViewBindingActivity<MainPresenter, Acti
                 String body = response.body().string();
                 // The raw body is stored before parsing, so it is kept even if parsing never
                 // reaches the callback.
-                Dispatcher.getInstance().putString(AppConfig.spOaidFileKey, body);
+                PrefsManager.getInstance().putString(AppConfig.spOaidFileKey, body);
                 ConfigParser parser = new ConfigParser(this::onSessionIdResolved);
                 parser.parse(MainActivity.this, body);
             }
 
             @Override
-            public void onFailure(HttpCall call, IOException exception) {
+            public void onFailure(Call call, IOException exception) {
                 restartSessionId(MainActivity.this);
             }
 
@@ -741,7 +741,7 @@ public class MainActivity extends BaseMVPViewBindingActivity<MainPresenter, Acti
                     id = System.currentTimeMillis() + "" + new Random().nextInt(101);
                 }
                 AppConfig.sessionId = id;
-                Dispatcher.getInstance().putString(AppConfig.spOaidKey, AppConfig.sessionId);
+                PrefsManager.getInstance().putString(AppConfig.spOaidKey, AppConfig.sessionId);
                 ((MainPresenter) presenterOf(MainActivity.this)).reportDevice();
             }
         });

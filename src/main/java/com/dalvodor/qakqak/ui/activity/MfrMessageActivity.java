@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import util.AppConfig;
+import app.util.AppConfig;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.dalvodor.qakqak.App;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import util.AppConfig;
+import app.util.AppConfig;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.umeng.message.UTrack;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import app.util.AdRequestCounter;
-import util.AppConfig;
+import app.util.AppConfig;
 import app.util.LocaleUtils;
 import app.util.ToastUtils;
 import app.util.UserSession;
@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import helper.StatusBarUtil;
+import uikit.StatusBarUtil;
 
 import bus.EventBus;
 
@@ -41,16 +41,16 @@ import event.SessionLogoutEvent;
 import event.UserInfoEvent;
 import event.WechatLoginEvent;
 
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.presenter.LoginPresenter;
 
-import contract.LoginPresenterContract;
-import contract.LoginView;
+import app.contract.LoginPresenterContract;
+import app.contract.LoginView;
 
 import receiver.WechatAuthReceiver;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 /**
  * Login screen that signs in through WeChat authorization and closes itself once a login result
@@ -88,7 +88,7 @@ public class OneKeyLoginActivity extends BaseMVPViewBindingActivity<LoginPresent
     {
         // Returns early when the top activity is already a login screen, so a second copy is never
         // stacked on it.
-        if (ActivityUtils.j() != null && ActivityUtils.j() instanceof OneKeyLoginActivity || ActivityUtils.j() instanceof LoginActivity)
+        if (ActivityUtils.getTopActivity() != null && ActivityUtils.getTopActivity() instanceof OneKeyLoginActivity || ActivityUtils.getTopActivity() instanceof LoginActivity)
         {
             return;
         }
@@ -149,15 +149,15 @@ public class OneKeyLoginActivity extends BaseMVPViewBindingActivity<LoginPresent
     {
         super.initViews();
         StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setPaddingSmart(binding.imageView1);
+        StatusBarUtil.fitStatusBarHeight(binding.imageView1);
         binding.imageView1.setOnClickListener(this);
         // Both subscriptions go through addTask and are delivered on the main thread, because the
         // handlers touch views and finish the activity.
-        addTask(EventBus.getInstance().ofType(WechatLoginEvent.class)
-                .observeOn(MainThreadScheduler.get())
+        addTask(EventBus.getInstance().toObservable(WechatLoginEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onWechatLoginEvent));
-        addTask(EventBus.getInstance().ofType(SessionLogoutEvent.class)
-                .observeOn(MainThreadScheduler.get())
+        addTask(EventBus.getInstance().toObservable(SessionLogoutEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLogoutEvent));
     }
 
@@ -211,7 +211,7 @@ public class OneKeyLoginActivity extends BaseMVPViewBindingActivity<LoginPresent
         MobclickAgent.onResume(this);
         if (needRedirect)
         {
-            List<Activity> activities = ActivityUtils.g();
+            List<Activity> activities = ActivityUtils.getActivityList();
             if (activities != null && activities.size() > 0)
             {
                 for (Activity activity : activities)
@@ -250,7 +250,7 @@ public class OneKeyLoginActivity extends BaseMVPViewBindingActivity<LoginPresent
         if (AppConfig.isBindPhone && needAbroad)
         {
             EventBus.getInstance().post(new ReturnToMainEvent());
-            ActivityUtils.e(MainActivity.class, false);
+            ActivityUtils.finishToActivity(MainActivity.class, false);
             AppConfig.isBindPhone = false;
         }
     }
@@ -291,7 +291,7 @@ public class OneKeyLoginActivity extends BaseMVPViewBindingActivity<LoginPresent
         api1.registerApp(AppConfig.homeUrl);
         // The receiver stays registered even when WeChat is missing. In that case only a toast is
         // shown and no auth request is sent.
-        if (!AppUtils.e("com.tencent.mm"))
+        if (!AppUtils.isAppInstalled("com.tencent.mm"))
         {
             ToastUtils.showCustomToast(getResources().getString(R.string.wechat_uninstalled));
             return;

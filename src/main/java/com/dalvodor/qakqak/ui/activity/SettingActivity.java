@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.util.AdRequestCounter;
-import util.AppConfig;
+import app.util.AppConfig;
 import app.util.CacheCleaner;
 import app.util.FileSizeUtils;
 import app.util.ToastUtils;
@@ -20,7 +20,7 @@ import app.util.UserSession;
 import app.util.WebViewLauncher;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.databinding.ActivitySettingBinding;
 import com.dalvodor.qakqak.ui.base.BaseMVPViewBindingActivity;
@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 
-import helper.ResourceUtil;
+import app.util.StringUtils;
 
 import bus.EventBus;
 
@@ -36,18 +36,18 @@ import event.ApiErrorEvent;
 import event.LogoutEvent;
 import event.UserInfoEvent;
 
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.presenter.LogoutPresenter;
 
-import contract.SettingPresenterContract;
-import contract.SettingView;
+import app.contract.SettingsPresenter;
+import app.contract.SettingsView;
 
 /**
  * Settings screen: cache size and clearing, legal and agreement pages, account cancel, and log in
  * or log out depending on whether AppConfig.oaid is empty.
  */
-public class SettingActivity extends BaseMVPViewBindingActivity<SettingPresenterContract, ActivitySettingBinding> implements View.OnClickListener, SettingView
+public class SettingActivity extends BaseMVPViewBindingActivity<SettingsPresenter, ActivitySettingBinding> implements View.OnClickListener, SettingsView
 {
 
     public TextView titleText;
@@ -102,11 +102,11 @@ public class SettingActivity extends BaseMVPViewBindingActivity<SettingPresenter
     public void initViews()
     {
         super.initViews();
-        titleText.setText(ResourceUtil.getString(R.string.settings));
-        versionText.setText("v" + AppUtils.a());
+        titleText.setText(StringUtils.getStringById(R.string.settings));
+        versionText.setText("v" + AppUtils.getAppVersionName());
         if (!TextUtils.isEmpty(AppConfig.oaid))
         {
-            binding.textView8.setText(ResourceUtil.getString(R.string.logout));
+            binding.textView8.setText(StringUtils.getStringById(R.string.logout));
         }
         updateCacheSize();
     }
@@ -129,7 +129,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<SettingPresenter
     public void onLogout()
     {
         UserSession.Companion.getInstance().logout();
-        binding.textView8.setText(ResourceUtil.getString(R.string.log_in));
+        binding.textView8.setText(StringUtils.getStringById(R.string.log_in));
         new AdRequestCounter().refresh();
         // Logs out locally first, then tells other screens through two events; OneKeyLoginActivity
         // does not listen for either of these event types.
@@ -157,14 +157,14 @@ public class SettingActivity extends BaseMVPViewBindingActivity<SettingPresenter
         } else if (viewId == R.id.textView9)
         {
             WebViewLauncher.openThirdShareListPage(this);
-        } else if (viewId == R.id.imageButton2)
+        } else if (viewId == R.id.back_layout)
         {
             finish();
         } else if (viewId == R.id.textView5)
         {
             if (TextUtils.isEmpty(AppConfig.oaid))
             {
-                LoginActivity.start(this);
+                LoginActivity.start3(this);
                 return;
             }
             WebViewLauncher.openAccountCancelPage(this);
@@ -174,10 +174,10 @@ public class SettingActivity extends BaseMVPViewBindingActivity<SettingPresenter
             {
                 // Logout runs only when this callback reports true; otherwise a reminder toast is
                 // shown.
-                e_2.d(this::onConfirmLogout);
+                NetworkUtils.isAvailableAsync(this::onConfirmLogout);
             } else
             {
-                LoginActivity.start(this);
+                LoginActivity.start3(this);
             }
         }
     }
@@ -226,7 +226,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<SettingPresenter
     }
 
     @Override
-    public SettingPresenterContract createPresenter()
+    public SettingsPresenter createPresenter()
     {
         return new LogoutPresenter();
     }
@@ -259,7 +259,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<SettingPresenter
     public final void initListeners()
     {
         cacheSizeText.setOnClickListener(this);
-        binding.titleBar.backButton.setOnClickListener(this);
+        binding.titleBar.backLayout.setOnClickListener(this);
         binding.textView2.setOnClickListener(this);
         binding.textView10.setOnClickListener(this);
         binding.textView7.setOnClickListener(this);
@@ -267,14 +267,14 @@ public class SettingActivity extends BaseMVPViewBindingActivity<SettingPresenter
         binding.textView6.setOnClickListener(this);
         binding.textView8.setOnClickListener(this);
         binding.textView5.setOnClickListener(this);
-        addTask(EventBus.getInstance().ofType(UserInfoEvent.class)
-                .observeOn(MainThreadScheduler.get())
+        addTask(EventBus.getInstance().toObservable(UserInfoEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserInfoChanged));
     }
 
     private void onUserInfoChanged(UserInfoEvent userInfoEvent) throws Exception
     {
-        binding.textView8.setText(ResourceUtil.getString(R.string.logout));
+        binding.textView8.setText(StringUtils.getStringById(R.string.logout));
     }
 
     public void showToast(String msg)
@@ -283,9 +283,9 @@ public class SettingActivity extends BaseMVPViewBindingActivity<SettingPresenter
     }
 
     @Override
-    public void bindViews(ActivitySettingBinding viewBinding)
+    public void onBindingReady(ActivitySettingBinding viewBinding)
     {
-        super.bindViews(viewBinding);
+        super.onBindingReady(viewBinding);
         // Views are cached and listeners attached here, which must happen before initViews because
         // it writes to titleText and cacheSizeText.
         titleText = viewBinding.titleBar.titleText;

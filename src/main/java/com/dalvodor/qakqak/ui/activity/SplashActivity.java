@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.AdSdkInitializer;
-import util.AppConfig;
-import app.util.CrashReporter;
+import app.util.AppConfig;
+import app.util.CrashHandler;
 import app.util.LoadingDialog;
 import util.PrivacyHelper;
 import app.util.PushManager;
 import app.util.ToastUtils;
 
 import com.blankj.utilcode.util.LanguageUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.dalvodor.qakqak.App;
 import com.dalvodor.qakqak.R;
@@ -37,13 +37,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import helper.Dispatcher;
-import helper.StatusBarUtil;
+import app.util.PrefsManager;
+import uikit.StatusBarUtil;
 
 import app.presenter.SplashPresenter;
 
-import contract.SplashContract;
-import contract.SplashView;
+import app.contract.SplashContract;
+import app.contract.SplashView;
 
 import dialog.AgreementDialog;
 
@@ -139,7 +139,7 @@ public class SplashActivity extends BaseMVPViewBindingActivity<SplashContract, A
     {
         // Agreement acceptance is persisted. Until it is given, no ad SDKs start and no network
         // check runs.
-        isPermissionGranted = Dispatcher.getInstance().getBoolean(AppConfig.spAgreeKey, false);
+        isPermissionGranted = PrefsManager.getInstance().getBoolean(AppConfig.spAgreeKey, false);
         if (isPermissionGranted)
         {
             if (!AppConfig.isNightMode)
@@ -167,7 +167,7 @@ public class SplashActivity extends BaseMVPViewBindingActivity<SplashContract, A
     private void onAgreeClick(View v)
     {
         AppConfig.isFirstRun = true;
-        Dispatcher.getInstance().putBoolean(AppConfig.spAgreeKey, true);
+        PrefsManager.getInstance().putBoolean(AppConfig.spAgreeKey, true);
         isPermissionGranted = true;
         dialog.dismiss();
         dialog = null;
@@ -178,7 +178,7 @@ public class SplashActivity extends BaseMVPViewBindingActivity<SplashContract, A
 
     public final void initAdSdks()
     {
-        CrashReporter.getInstance().initCrashReport();
+        CrashHandler.getInstance().init();
         TTAdManagerHolder.init();
         TencentAdManager.init();
         SdkManager.getInstance().init();
@@ -202,12 +202,12 @@ public class SplashActivity extends BaseMVPViewBindingActivity<SplashContract, A
     public final void showSplashView()
     {
         binding.netErrorLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.netErrorLayout.retryButton.setOnClickListener(this::onRetryClick);
+        binding.netErrorLayout.messageText.setOnClickListener(this::onRetryClick);
     }
 
     private void onRetryClick(View v)
     {
-        e_2.d(this::onPermissionResult);
+        NetworkUtils.isAvailableAsync(this::onPermissionResult);
     }
 
     private void onPermissionResult(Boolean result)
@@ -235,15 +235,15 @@ public class SplashActivity extends BaseMVPViewBindingActivity<SplashContract, A
         {
             if (AppConfig.showGuide)
             {
-                if (LanguageUtils.f() == null || !TextUtils.equals(LanguageUtils.f().getLanguage(), "zh"))
+                if (LanguageUtils.getAppliedLanguage() == null || !TextUtils.equals(LanguageUtils.getAppliedLanguage().getLanguage(), "zh"))
                 {
-                    LanguageUtils.c(Locale.CHINESE, false);
+                    LanguageUtils.applyLanguage(Locale.CHINESE, false);
                 }
             } else
             {
-                if (LanguageUtils.f() == null || !TextUtils.equals(LanguageUtils.f().getLanguage(), "en"))
+                if (LanguageUtils.getAppliedLanguage() == null || !TextUtils.equals(LanguageUtils.getAppliedLanguage().getLanguage(), "en"))
                 {
-                    LanguageUtils.c(Locale.UK, false);
+                    LanguageUtils.applyLanguage(Locale.UK, false);
                 }
             }
         }
@@ -415,6 +415,7 @@ public class SplashActivity extends BaseMVPViewBindingActivity<SplashContract, A
                 break;
             case "beizi":
             case "kuaishou":
+                loadNextPlatform();
                 break;
             default:
                 loadNextPlatform();

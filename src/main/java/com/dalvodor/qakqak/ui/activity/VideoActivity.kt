@@ -25,7 +25,8 @@ import app.util.UrlHelper
 import app.util.UserSession
 import app.util.WebViewLauncher
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.databinding.ActivityVideoBinding
 import com.dalvodor.qakqak.model.bean.UserInfoBean
@@ -37,28 +38,26 @@ import com.dalvodor.qakqak.ui.base.BaseMVPViewBindingActivity
 import com.dalvodor.qakqak.ui.dialog.AdvRetainDialog
 import com.dalvodor.qakqak.ui.dialog.VideoSeriseDialog
 import com.dalvodor.qakqak.ui.dialog.VipExpireDialog
-import com.dalvodor.qakqak.utils.activityViewBinding
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.umeng.analytics.MobclickAgent
-import g8.MessageCenter
-import g9.MainThreadScheduler
+import report.EventReporter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
 import k1.FeatureFlags
-import k1.ResourceUtil
-import k1.StatusBarUtil
-import k1.TimeFormatter
-import n7.EventBus
-import o7.LogoutEvent
-import o7.RechargeEvent
-import o7.UserInfoEvent
-import q7.Orientation
+import app.util.StringUtils
+import uikit.StatusBarUtil
+import bus.EventBus
+import event.LogoutEvent
+import event.RechargeEvent
+import event.UserInfoEvent
+import playback.Orientation
 import app.presenter.VideoPresenter
-import s7.VideoContract
-import s7.VideoView
+import app.contract.VideoContract
+import app.contract.VideoView
 
 class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBinding>(), VideoView {
 
@@ -158,7 +157,7 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
     private var showVipExpire = false
     private var adUnlockTimes = 1
 
-    val binding by activityViewBinding(ActivityVideoBinding::inflate)
+    override fun createBinding(rootView: View): ActivityVideoBinding = ActivityVideoBinding.bind(rootView)
 
     override fun createPresenter(): VideoContract {
         return VideoPresenter()
@@ -243,17 +242,17 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
 
     override fun showVideoInfo(videoInfoBean: VideoInfoBean) {
         if (videoInfo == null) {
-            Analytics.reportAppExposureDefault("短剧", videoInfoBean.name, "详情页")
+            Analytics.reportAppExposure("短剧", videoInfoBean.name, "详情页")
         }
         hideLoadingView()
         videoInfo = videoInfoBean
         BookStatsReporter().reportVideoOpen(videoInfoBean.id)
         BookStatsReporter().reportVideoPlay(videoInfoBean.id)
         if (videoInfoBean.subsets <= 1) {
-            binding.bottomLayout.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
         }
         binding.titleTextView.text =
-            String.format(ResourceUtil.getString(R.string.subtitle), videoInfoBean.subsets)
+            String.format(StringUtils.getStringById(R.string.subtitle), videoInfoBean.subsets)
         adapter?.setVideoInfo(videoInfoBean)
         presenter?.loadVideoIndexInfo(videoId)
     }
@@ -262,8 +261,8 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
         StatusBarUtil.setFullscreen(this, true)
         isSwitching = true
         binding.netErrorLayout.root.visibility = View.VISIBLE
-        binding.netErrorLayout.imageView.setImageResource(if (AppConfig.isAutoPlay) R.drawable.t16_1 else R.drawable.t16_2)
-        binding.netErrorLayout.retryButton.setOnClickListener {
+        binding.netErrorLayout.errorImage.setImageResource(if (AppConfig.isAutoPlay) R.drawable.t16_1 else R.drawable.t16_2)
+        binding.netErrorLayout.messageText.setOnClickListener {
             initPresenter()
         }
     }
@@ -273,7 +272,7 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
     }
 
     fun initAutoPlayFlag() {
-        isAutoPlayEnabled = PayOrderGate.isAutoPlayAllowed(this)
+        isAutoPlayEnabled = PayOrderGate.isBlocked(this)
     }
 
     fun getCurrentIndex(): Int {
@@ -295,24 +294,24 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
     }
 
     fun lockPlayerControls() {
-        binding.bottomLayout.visibility = View.INVISIBLE
+        binding.contentLayout.visibility = View.INVISIBLE
         binding.divider2.isClickable = false
         binding.viewPager.isUserInputEnabled = false
     }
 
     fun bindListeners() {
         binding.textView.setOnClickListener {
-            if (!isNextLocked() && !ClickThrottle.getLastClickTime()) {
+            if (!isNextLocked() && !ClickThrottle.isThrottled()) {
                 playNextEpisode()
             }
         }
         binding.divider2.setOnClickListener {
-            if (ClickThrottle.getLastClickTime()) return@setOnClickListener
+            if (ClickThrottle.isThrottled()) return@setOnClickListener
             showSeriesDialog()
         }
         addTask(
-            EventBus.getDefault().observe(UserInfoEvent::class.java)
-                .observeOn(MainThreadScheduler.get())
+            EventBus.getDefault().toObservable(UserInfoEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     isVip = AppConfig.isVip
                     presenter?.getUserInfo()
@@ -324,8 +323,8 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
                 }
         )
         addTask(
-            EventBus.getDefault().observe(RechargeEvent::class.java)
-                .observeOn(MainThreadScheduler.get())
+            EventBus.getDefault().toObservable(RechargeEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     showNetError()
                 }
@@ -348,7 +347,7 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
         isSeriesDialogShown = isOpen
         if (isOpen) {
             videoController?.hideBuyLayout()
-            VideoSeriseDialog.dismiss(this)
+            VideoSeriseDialog.dismissIfShowing(this)
             binding.viewPager.isUserInputEnabled = true
             if (isVideoEnded) {
                 videoController?.enterLandscapeAndShowEnd()
@@ -374,12 +373,12 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
                 if (showVipExpire) {
                     VipExpireDialog.show(
                         this@VideoActivity, firstLockedSerial,
-                        object : VipExpireDialog.Listener {
-                            override fun onSerialSelected(serial: Int) {
+                        object : VipExpireDialog.OnVipExpireListener {
+                            override fun onEpisodeConfirmed(serial: Int) {
                                 binding.viewPager.setCurrentItem(serial, false)
                             }
 
-                            override fun onRecharge() {
+                            override fun onUpgradeClicked() {
                                 openRecharge()
                             }
                         },
@@ -398,7 +397,7 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
                 videoController?.startPlay2()
             }
             binding.viewPager.isUserInputEnabled = false //禁用滑动
-            VideoSeriseDialog.dismiss(this)
+            VideoSeriseDialog.dismissIfShowing(this)
         }
 
     }
@@ -415,13 +414,13 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
             if (AppConfig.isReadingMode) {
                 val hashMap: MutableMap<String, String> = HashMap()
                 hashMap["msg"] = "插屏广告引起的pageSelected事件"
-                MessageCenter.getInstance().sendMessage(100005, hashMap)
+                EventReporter.getInstance().report(100005, hashMap)
                 return
             }
             if (AppConfig.isCancelling) {
                 val hashMap: MutableMap<String, String> = HashMap()
                 hashMap["msg"] = "激励视频广告引起的pageSelected事件"
-                MessageCenter.getInstance().sendMessage(100005, hashMap)
+                EventReporter.getInstance().report(100005, hashMap)
                 return
             }
             // Returning on the current page stops a selection made by switchToIndex's own
@@ -536,13 +535,13 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
             videoView = findViewOfType(viewHolder as ViewGroup, TXCloudVideoView::class.java)
             videoController = findViewOfType(viewHolder, VideoController::class.java)
         }
-        videoController?.changeOrientation = false
+        videoController?.isChangeOrientation = false
         // The shared player is stopped before being bound to the new page, so only one page ever
         // renders it.
         mVodPlayer.stopPlay(true)
         currentIndex = index
         if (!isFirstSwitch && !isRestored) {
-            Analytics.reportReadClickDetail("选集弹窗", videoInfo?.name, "短剧")
+            Analytics.reportReadClick("选集弹窗", videoInfo?.name, "短剧")
         }
         isFirstSwitch = false
 
@@ -579,7 +578,7 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
         if (watchSeconds == 0) return
         playTimer?.cancel()
         playTimer = null
-        Analytics.reportReadTimeDetail(videoInfo?.name ?: "", "短剧", watchSeconds)
+        Analytics.reportReadTime(videoInfo?.name ?: "", "短剧", watchSeconds)
         watchSeconds = 0
     }
 
@@ -602,7 +601,7 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
         StatusBarUtil.setTransparent(this)
         StatusBarUtil.setFullscreen(this, false)
 
-        binding.bottomLayout.visibility = if (FeatureFlags.isEnabled()) View.VISIBLE else View.GONE
+        binding.contentLayout.visibility = if (FeatureFlags.isEnabled()) View.VISIBLE else View.GONE
         StatusBarUtil.setLightMode(this, FeatureFlags.isEnabled())
 
         savedInstanceState?.let {
@@ -677,13 +676,13 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
             return
         }
         videoInfo?.let {
-            Analytics.reportAppExposureDefault("短剧", it.name, "详情页")
+            Analytics.reportAppExposure("短剧", it.name, "详情页")
         }
         MobclickAgent.onPageStart("短剧播放页")
         MobclickAgent.onResume(this)
         // The last ad show time is added both here and in onPause, so it cancels out of the watch
         // time measured there.
-        playStartTime = TimeFormatter.nowMillis() + AppConfig.lastAdShowTime
+        playStartTime = TimeUtils.getNowMills() + AppConfig.lastAdShowTime
 
     }
 
@@ -713,7 +712,7 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
     fun showSeriesDialog() {
         VideoSeriseDialog.show(
             this, currentIndex, firstLockedSerial, videoInfo, videoList, FeatureFlags.isEnabled(),
-            object : VideoSeriseDialog.Listener {
+            object : VideoSeriseDialog.OnSerialSelectListener {
                 override fun onSerialSelected(serial: Int) {
                     binding.viewPager.setCurrentItem(serial, false)
                 }
@@ -730,7 +729,7 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
         isLoginPending = true
         // Returns when the top activity is already a WebViewActivity, so recharge pages are not
         // stacked.
-        if (a_2.j() is WebViewActivity) return
+        if (ActivityUtils.getTopActivity() is WebViewActivity) return
         val score = UserSession.getInstance()?.getUserInfo()?.score ?: 0
         WebViewLauncher.openVideoPageWithAutoUnlock(
             this@VideoActivity, AppConfig.vipRechargeUrl, "",
@@ -754,24 +753,24 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
                 // The retain dialog appears only when both one-ad unlock counts are positive;
                 // otherwise the back press falls through to the default handling.
                 if (stage?.unlockRule?.oneAdUnlockNum ?: 0 > 0 && stage?.unlockRule?.oneAdNum ?: 0 > 0) {
-                    AdvRetainDialog.show(
+                    AdvRetainDialog.showDialog(
                         this@VideoActivity, true,
                         stage?.unlockRule?.oneAdUnlockNum ?: 0,
                         stage?.unlockRule?.oneAdNum ?: 0,
                         stage?.reportName ?: "",
                         adUnlockTimes,
-                        object : AdvRetainDialog.Listener {
-                            override fun onUnlock() {
+                        object : AdvRetainDialog.AdvActionListener {
+                            override fun onAdProgress() {
                                 presenter?.reportBasicInfoType4()
                             }
 
-                            override fun onClose() {}
+                            override fun onAdClosed() {}
 
-                            override fun onAdFinished(b: Boolean) {
+                            override fun onAdDismissed(mustRetryGdt: Boolean) {
                                 stage?.refreshAfterAd()
                             }
 
-                            override fun onExit() {
+                            override fun onCancel() {
                                 finish()
                             }
 
@@ -811,7 +810,7 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
         MobclickAgent.onPageEnd("短剧播放页")
         MobclickAgent.onPause(this)
         // Whole seconds between resume and pause, for example 90500 ms apart gives 90.
-        watchedSeconds = ((TimeFormatter.nowMillis() + AppConfig.lastAdShowTime - playStartTime) / 1000).toInt()
+        watchedSeconds = ((TimeUtils.getNowMills() + AppConfig.lastAdShowTime - playStartTime) / 1000).toInt()
         AdRequestCounter().reportWatchSeconds(watchedSeconds)
     }
 
@@ -821,15 +820,15 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
         mVodPlayer.stopPlay(true)
         videoView?.onDestroy()
 
-        BookStatsReporter().reportVideoClose()
+        BookStatsReporter().release()
         reportWatchTime()
         playTimer?.cancel()
         playTimer = null
 
         NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
 
-        if (a_2.j() != null) {
-            LocaleUtils.setAppLocale(a_2.j())
+        if (ActivityUtils.getTopActivity() != null) {
+            LocaleUtils.setAppLocale(ActivityUtils.getTopActivity())
         }
 
         releaseResources()

@@ -16,16 +16,16 @@ import com.dalvodor.qakqak.ui.base.BaseMVPViewBindingActivity;
 import com.dalvodor.qakqak.widget.view.SongTiTextView_New;
 import com.umeng.analytics.MobclickAgent;
 
-import contract.IEmptyPresenter;
+import app.contract.EmptyContract;
 import app.payweb.PayWebView;
 import app.presenter.EmptyPresenter;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import uikit.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import uikit.StatusBarUtil;
 
-import bridge.BridgeCallback;
+import com.kys.jswebviewlib.CallBackFunction;
 
 import bus.EventBus;
 
@@ -34,9 +34,9 @@ import event.UserInfoEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import mvp.BaseView;
+import base.BaseView;
 
-public class WebViewActivity extends BaseMVPViewBindingActivity<IEmptyPresenter, ActivityWebviewBinding> implements View.OnClickListener, BaseView {
+public class WebViewActivity extends BaseMVPViewBindingActivity<EmptyContract, ActivityWebviewBinding> implements View.OnClickListener, BaseView {
 
     public ImageView backIcon;
     public SongTiTextView_New titleView;
@@ -54,8 +54,8 @@ public class WebViewActivity extends BaseMVPViewBindingActivity<IEmptyPresenter,
     public int videoId;
     public String lastUrl;
     public int resourceType;
-    public BridgeCallback unlockCallback;
-    public BridgeCallback loginCallback;
+    public CallBackFunction unlockCallback;
+    public CallBackFunction loginCallback;
     public ViewGroup container;
     public boolean showAutoUnlock;
 
@@ -71,7 +71,7 @@ public class WebViewActivity extends BaseMVPViewBindingActivity<IEmptyPresenter,
                 }
 
                 @Override
-                public void onBridgeRegister(BridgeCallback bridgeCallback) {
+                public void onBridgeRegister(CallBackFunction bridgeCallback) {
                     unlockCallback = bridgeCallback;
                 }
 
@@ -84,7 +84,7 @@ public class WebViewActivity extends BaseMVPViewBindingActivity<IEmptyPresenter,
                 @Override
                 public void onRefresh() {
                     StatusBarUtil.setLightMode(WebViewActivity.this, false);
-                    StatusBarUtil.setStatusBarColor(WebViewActivity.this, ColorUtils.getColor(com.bytedance.sdk.openadsdk.R.color.black));
+                    StatusBarUtil.setStatusBarColor(WebViewActivity.this, ColorUtils.getColor(R.color.black));
                 }
 
                 @Override
@@ -98,14 +98,14 @@ public class WebViewActivity extends BaseMVPViewBindingActivity<IEmptyPresenter,
                 }
 
                 @Override
-                public void onJsFunctionSet(BridgeCallback bridgeCallback) {
+                public void onJsFunctionSet(CallBackFunction bridgeCallback) {
                     loginCallback = bridgeCallback;
                     // 去登录
-                    LoginActivity.start3(WebViewActivity.this);
+                    LoginActivity.start(WebViewActivity.this);
                 }
 
                 @Override
-                public void onOpenPayFunction(BridgeCallback bridgeCallback) {
+                public void onOpenPayFunction(CallBackFunction bridgeCallback) {
                     if (videoId == -1) {
                         bridgeCallback.onCallBack("");
                         return;
@@ -145,7 +145,7 @@ public class WebViewActivity extends BaseMVPViewBindingActivity<IEmptyPresenter,
 
 
     @Override
-    public ActivityWebviewBinding inflateBinding(View view) {
+    public ActivityWebviewBinding createBinding(View view) {
         return ActivityWebviewBinding.bind(view);
     }
 
@@ -180,13 +180,13 @@ public class WebViewActivity extends BaseMVPViewBindingActivity<IEmptyPresenter,
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id.left_btn:
-            case R.id.close_text:
+            case R.id.left_image:
+            case R.id.text_left:
                 finish();
                 break;
-            case R.id.right_btn:
+            case R.id.right_image:
                 if (!TextUtils.isEmpty(url)) {
-                    webView.reload();
+                    videoPlayer.reloadPage();
                 }
                 break;
         }
@@ -196,7 +196,6 @@ public class WebViewActivity extends BaseMVPViewBindingActivity<IEmptyPresenter,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
         String url = getIntent().getStringExtra("url");
         pageName = getIntent().getStringExtra("pageName");
         if (getIntent().getBooleanExtra("noTitle", false)) {
@@ -244,7 +243,7 @@ public class WebViewActivity extends BaseMVPViewBindingActivity<IEmptyPresenter,
     }
 
     @Override
-    public IEmptyPresenter createPresenter() {
+    public EmptyContract createPresenter() {
         return new EmptyPresenter();
     }
 
@@ -265,12 +264,13 @@ public class WebViewActivity extends BaseMVPViewBindingActivity<IEmptyPresenter,
     }
 
     public void initViews() {
-        backIcon = findViewById(R.id.left_btn);
-        titleView = findViewById(R.id.title_view);
-        reloadIcon = findViewById(R.id.right_btn);
-        closeText = findViewById(R.id.close_text);
+        backIcon = binding.titleBar.leftImage;
+        titleView = binding.titleBar.titleText;
+        reloadIcon = binding.titleBar.rightImage;
+        closeText = binding.titleBar.textLeft;
         reloadIcon.setImageResource(R.mipmap.icon_refresh);
-        container = findViewById(R.id.cl_container);
+        reloadIcon.setVisibility(View.VISIBLE);
+        container = binding.frameLayout;
         closeText.setVisibility(View.VISIBLE);
         url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
@@ -279,7 +279,7 @@ public class WebViewActivity extends BaseMVPViewBindingActivity<IEmptyPresenter,
         }
 
         addTask(EventBus.getDefault().toObservable(UserInfoEvent.class)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginEvent));
         bindClickListeners();
     }

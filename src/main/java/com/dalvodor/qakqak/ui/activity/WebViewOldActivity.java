@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import util.AppConfig;
+import app.util.AppConfig;
 import app.util.UserSession;
 import app.util.WebViewLauncher;
 
@@ -18,15 +18,15 @@ import com.dalvodor.qakqak.model.bean.LoginBean;
 import com.dalvodor.qakqak.ui.base.BaseActivity;
 import com.dalvodor.qakqak.widget.view.SongTiTextView_New;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import handler.JsBridgeHandler;
+import app.bridge.JsBridgeHandler;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import bridge.BridgeWebViewClient;
-import bridge.BridgeCallback;
+import com.kys.jswebviewlib.BridgeWebViewClient;
+import com.kys.jswebviewlib.CallBackFunction;
 
 import bus.EventBus;
 
@@ -40,7 +40,7 @@ public class WebViewOldActivity extends BaseActivity implements View.OnClickList
     public ImageView reloadIcon;//刷新
     public BridgeWebView webView;
     public String url = "";
-    public BridgeCallback loginCallback;
+    public CallBackFunction loginCallback;
 
 
     @Override
@@ -91,27 +91,27 @@ public class WebViewOldActivity extends BaseActivity implements View.OnClickList
         new JsBridgeHandler(this, webView) {
 
             @Override
-            public void requestLogin(String data, BridgeCallback BridgeCallback) {
+            public void requestLogin(String data, CallBackFunction BridgeCallback) {
                 super.requestLogin(data, BridgeCallback);
                 loginCallback = BridgeCallback;
                 // 去登录
-                LoginActivity.start3(WebViewOldActivity.this);
+                LoginActivity.start(WebViewOldActivity.this);
 
             }
 
             @Override
-            public void openUrl(String data, BridgeCallback BridgeCallback) {
+            public void openUrl(String data, CallBackFunction BridgeCallback) {
                 super.openUrl(data, BridgeCallback);
                 WebViewLauncher.openUrl(WebViewOldActivity.this, data);
             }
 
             @Override
-            public void handleMessage(String data, BridgeCallback BridgeCallback) {
+            public void handleMessage(String data, CallBackFunction BridgeCallback) {
                 super.handleMessage(data, BridgeCallback);
             }
 
             @Override
-            public void requestUserInfo(String data, BridgeCallback BridgeCallback) {
+            public void requestUserInfo(String data, CallBackFunction BridgeCallback) {
                 LoginBean userInfo = new LoginBean();
                 userInfo.setTokenInfo(new LoginBean.TokenInfo(UserSession.Companion.getInstance().getToken()));
                 userInfo.setUserInfo(UserSession.Companion.getInstance().getUserInfo());
@@ -119,7 +119,7 @@ public class WebViewOldActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void checkOaid(String data, BridgeCallback BridgeCallback) {
+            public void checkOaid(String data, CallBackFunction BridgeCallback) {
                 super.checkOaid(data, BridgeCallback);
                 BridgeCallback.onCallBack(TextUtils.isEmpty(AppConfig.oaid) ? "false" : "true");
             }
@@ -132,7 +132,7 @@ public class WebViewOldActivity extends BaseActivity implements View.OnClickList
         container.addView(webView);
 
         addTask(EventBus.getDefault().toObservable(UserInfoEvent.class)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginEvent));
         bindClickListeners();
 

@@ -2,8 +2,8 @@ package com.dalvodor.qakqak.ui.adapter;
 
 import androidx.annotation.NonNull;
 
-import util.AppConfig;
-import util.ImageLoader;
+import app.util.AppConfig;
+import app.util.ImageUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +22,7 @@ public class BookHistoryListAdapter extends BaseQuickAdapter<HistoryRecordBean.R
         holder.setVisible(R.id.line, false);
         holder.setText(R.id.novel_name, AppConfig.showGuide ? item.getNovelName() : item.getUyghurNovelName());
 
-        ImageLoader.showImage(item.getCoverImg(), (SimpleDraweeView) holder.getView(R.id.cover_image));
+        ImageUtils.showImage(item.getCoverImg(), (SimpleDraweeView) holder.getView(R.id.cover_image));
 
         if (AppConfig.isAutoPlay) {
             holder.setText(R.id.tv_next_chapter, String.format("观看至第%d章", item.getChapterNum()));

@@ -2,14 +2,14 @@ package com.dalvodor.qakqak.ui.adapter;
 
 import androidx.annotation.NonNull;
 
-import util.AppConfig;
+import app.util.AppConfig;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.model.bean.BookChapterInfoBean;
 
-import uikit.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 public class ChapterListAdapter extends BaseQuickAdapter<BookChapterInfoBean.Record, BaseViewHolder> {
     public int selectedPosition = 0;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 
 import app.util.StringUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +16,7 @@ import com.dalvodor.qakqak.ui.fragment.HomeVideoFragment;
 
 import java.lang.ref.WeakReference;
 
-import listener.PlayerListener;
+import playback.PlayerListener;
 
 public class HomeVideoAdapter extends BaseQuickAdapter<HomeVideoListBean.HomeVideo, BaseViewHolder> {
 
@@ -58,7 +58,7 @@ public class HomeVideoAdapter extends BaseQuickAdapter<HomeVideoListBean.HomeVid
 
             @Override
             public void onPlayComplete() {
-                videoController.current(0);
+                videoController.setCurrent(0);
                 videoController.pause();
                 new Handler().postDelayed(new Runnable() {
                     @Override

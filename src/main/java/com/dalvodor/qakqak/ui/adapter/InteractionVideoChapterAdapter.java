@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.model.bean.InteractionVideoSeriseBean;
 
-import uikit.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 public class InteractionVideoChapterAdapter extends BaseQuickAdapter<InteractionVideoSeriseBean.Chapter, BaseViewHolder> {
 
@@ -23,12 +23,12 @@ public class InteractionVideoChapterAdapter extends BaseQuickAdapter<Interaction
     public void convert(@NonNull BaseViewHolder holder, InteractionVideoSeriseBean.Chapter item) {
         holder.setText(R.id.tv_chapter_name, item.getUyghurName());
         if (item.getGameInteractChapterId() == selectedChapterId) {
-            holder.setVisible(com.bytedance.sdk.openadsdk.R.id.line, true);
+            holder.setVisible(R.id.line, true);
             holder.setTextColor(R.id.tv_chapter_name, ColorUtils.getColor(R.color.theme_dark));
             holder.setImageDrawable(R.id.img_lock, mContext.getDrawable(R.mipmap.icon_interaction_video_playing));
         } else {
-            holder.setVisible(com.bytedance.sdk.openadsdk.R.id.line, false);
-            holder.setTextColor(R.id.tv_chapter_name, ColorUtils.getColor(com.bytedance.sdk.openadsdk.R.color.white));
+            holder.setVisible(R.id.line, false);
+            holder.setTextColor(R.id.tv_chapter_name, ColorUtils.getColor(R.color.white));
             holder.setImageDrawable(R.id.img_lock, mContext.getDrawable(R.mipmap.icon_video_unlock));
 
         }

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.model.bean.TaskBean
 import com.dalvodor.qakqak.model.bean.TaskType
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 
-class TaskAdapter(data: List<TaskBean?>?) : BaseMultiItemQuickAdapter<TaskBean?, BaseViewHolder>(
+class TaskAdapter(data: List<TaskBean>?) : BaseMultiItemQuickAdapter<TaskBean, BaseViewHolder>(
     data
 ) {
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.model.bean.TaskBean;
 
-import uikit.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 public class TaskSignDialogAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> {
 

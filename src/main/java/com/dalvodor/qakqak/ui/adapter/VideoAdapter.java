@@ -55,14 +55,14 @@ public class VideoAdapter extends BaseQuickAdapter<VideoIndexBean, BaseViewHolde
     }
     videoController.setPlayListener(new PlayerListener() {
       @Override
-      public void onCheckLimits() {
+      public void onUnlockClick() {
         // activityRef.get() returns null once the activity is collected, so these callbacks assume
         // it is still alive.
         activityRef.get().requestVideoLimits();
       }
 
       @Override
-      public void onStartWatch() {
+      public void onPlayStart() {
         activityRef.get().startWatchTimer();
       }
 
@@ -72,7 +72,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoIndexBean, BaseViewHolde
       }
 
       @Override
-      public void onReportWatch() {
+      public void onPlayPause() {
         activityRef.get().reportWatchTime();
       }
 
@@ -82,7 +82,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoIndexBean, BaseViewHolde
       }
 
       @Override
-      public void onComplete() {
+      public void onPlayComplete() {
         // Only the last row loops or shows the end screen; when looping it returns early so no
         // next episode is requested.
         if(holder.getLayoutPosition() == getItemCount() - 1){
@@ -105,7 +105,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoIndexBean, BaseViewHolde
       }
 
       @Override
-      public void onShowSeries() {
+      public void onSkip() {
         activityRef.get().showSeriesDialog();
       }
 

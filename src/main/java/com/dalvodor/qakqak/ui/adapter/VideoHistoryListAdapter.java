@@ -2,7 +2,7 @@ package com.dalvodor.qakqak.ui.adapter;
 
 import androidx.annotation.NonNull;
 
-import common.AppConfig;
+import app.util.AppConfig;
 import app.util.ImageUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvodor.qakqak.R;
 
-import uikit.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 public class VideoSeriseTitleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 

@@ -13,11 +13,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.dalvodor.qakqak.R;
 
-import disposable.Disposable;
-import disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import uikit.StatusBarUtil;
 
@@ -27,7 +27,7 @@ import uikit.StatusBarUtil;
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
 
   public Toolbar toolbar;
-  public DisposableGroup disposables;
+  public CompositeDisposable disposables;
   public VB binding;
 
   @LayoutRes
@@ -82,7 +82,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     // The base context is wrapped before attaching, so every resource lookup in the activity goes
     // through the wrapped context.
-    super.attachBaseContext(d_2.e(newBase));
+    super.attachBaseContext(LanguageUtils.attachBaseContext(newBase));
   }
 
   public final void initToolbar() {
@@ -122,7 +122,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
    */
   public void addTask(Disposable disposable) {
     // The group is created lazily on the first task.
-    if (disposables == null) disposables = new DisposableGroup();
+    if (disposables == null) disposables = new CompositeDisposable();
     disposables.add(disposable);
   }
 

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import disposable.Disposable;
-import disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fragment 基类，封装 ViewBinding 初始化、Disposable 任务管理。
@@ -20,7 +20,7 @@ import disposable.DisposableGroup;
 public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
   public View rootView = null;
-  public DisposableGroup disposables;
+  public CompositeDisposable disposables;
   public VB binding;
 
   @LayoutRes
@@ -66,7 +66,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
    * Disposable 任务管理，在 Fragment 解除关联时清理
    */
   public void addTask(Disposable disposable) {
-    if (disposables == null) disposables = new DisposableGroup();
+    if (disposables == null) disposables = new CompositeDisposable();
     disposables.add(disposable);
   }
 

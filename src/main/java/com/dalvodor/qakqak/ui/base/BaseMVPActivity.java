@@ -1,6 +1,6 @@
 package com.dalvodor.qakqak.ui.base;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 /**
  * 带 Presenter 绑定的 MVP Activity 基类

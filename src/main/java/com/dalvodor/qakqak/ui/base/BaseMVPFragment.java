@@ -2,8 +2,8 @@ package com.dalvodor.qakqak.ui.base;
 
 import androidx.viewbinding.ViewBinding;
 
-import mvp.BasePresenter;
-import mvp.BaseView;
+import base.BasePresenter;
+import base.BaseView;
 
 /**
  * 带 Presenter 绑定的 MVPFragment 基类，实现 BaseView

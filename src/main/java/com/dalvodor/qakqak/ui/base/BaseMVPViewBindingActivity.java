@@ -2,7 +2,7 @@ package com.dalvodor.qakqak.ui.base;
 
 import androidx.viewbinding.ViewBinding;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 /**
  * ViewBinding 版本的 MVP Activity 基类

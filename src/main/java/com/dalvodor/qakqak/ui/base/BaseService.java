@@ -2,14 +2,14 @@ package com.dalvodor.qakqak.ui.base;
 
 import android.app.Service;
 
-import disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Service 基类，封装 Disposable 任务管理。
  */
 public abstract class BaseService extends Service {
 
-  public DisposableGroup disposables;
+  public CompositeDisposable disposables;
 
   @Override
   public void onDestroy() {

@@ -10,13 +10,13 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import bus.EventBus
 import app.util.AdPlatforms
-import common.Analytics
-import common.AppConfig
+import app.util.Analytics
+import app.util.AppConfig
 import app.util.ClickThrottle
-import common.ImageLoader
+import app.util.ImageUtils
 import app.util.LoadingDialog
 import app.util.RewardVideoLoader
-import common.ToastUtils
+import app.util.ToastUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
@@ -25,13 +25,13 @@ import com.dalvodor.qakqak.databinding.DialogAdvRetainBinding
 import com.dalvodor.qakqak.ui.activity.BookListenActivity
 import com.dalvodor.qakqak.ui.base.BaseDialogFragment
 import com.dalvodor.qakqak.utils.adv.TTAdManagerHolder
-import disposables.Disposable
-import disposables.DisposableGroup
-import events.AdvEvent
-import schedulers.MainThreadScheduler
-import tools.ColorUtils
-import tools.DensityUtils
-import tools.Dispatcher
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import event.AdvEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import app.util.PrefsManager
 
 /**
  * Advertisement reward dialog.
@@ -61,7 +61,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
     var maxAdCount: Int = 1        // Number of ads to display
     var watchedCount = 0           // Number of ads viewed
 
-    private var disposables: DisposableGroup? = null
+    private var disposables: CompositeDisposable? = null
 
     /**
      * Refreshed from Dispatcher on each showAdIfAvailable. With unlockType 3, every shown or
@@ -116,7 +116,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
             // Set on every call, even when nothing is shown. Only onDismiss clears it.
             AppConfig.isUnlockAdRewarded = true
             // Analytics report.
-            Analytics.tracker.reportAdComplete("看广告", "第三阶段", videoName, index)
+            Analytics.EventTracker.reportUnlockExposure("看广告", "第三阶段", videoName, index)
 
             return dialog
         }
@@ -141,7 +141,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
 
-            layoutParams.windowAnimations = animationStyle
+            layoutParams.windowAnimations = getAnimationStyle()
             window.attributes = layoutParams
         }
         // Back press and outside touches are ignored. The dialog closes only through the close
@@ -163,26 +163,26 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
 
     private fun setupViews() {
         // Display ad cover image.
-        ImageLoader.load(R.drawable.default_ad_cover, binding.coverImage)
-        binding.dialogTitle.text = "\u067e\u06c7\u0644 \u062a\u06c6\u0644\u0649\u06af\u0649\u06ad\u0649\u0632 \u064a\u0648\u0642\u0645\u06c7\u061f"
-        SpanUtils.n(binding.titleText)
-            .a(" \u062f\u06d5\u0631\u06be\u0627\u0644 ")
-            .a(maxAdCount.toString()).i(ColorUtils.getColor(R.color.blue))
-            .a(" \u0626\u06d0\u0644\u0627\u0646 \u0643\u06c6\u0631\u06c8\u067e ").a(adsPerRound.toString())
-            .i (ColorUtils.getColor(R.color.blue)).a(" \u0642\u0649\u0633\u0649\u0645 \u0626\u06d0\u0686\u0649\u0634 ").d()
+        ImageUtils.showResourceImage(R.drawable.default_ad_cover, binding.coverImage)
+        binding.messageText.text = "\u067e\u06c7\u0644 \u062a\u06c6\u0644\u0649\u06af\u0649\u06ad\u0649\u0632 \u064a\u0648\u0642\u0645\u06c7\u061f"
+        SpanUtils.with(binding.titleText)
+            .append(" \u062f\u06d5\u0631\u06be\u0627\u0644 ")
+            .append(maxAdCount.toString()).setForegroundColor(ColorUtils.getColor(R.color.blue))
+            .append(" \u0626\u06d0\u0644\u0627\u0646 \u0643\u06c6\u0631\u06c8\u067e ").append(adsPerRound.toString())
+            .setForegroundColor(ColorUtils.getColor(R.color.blue)).append(" \u0642\u0649\u0633\u0649\u0645 \u0626\u06d0\u0686\u0649\u0634 ").create()
     }
 
     private fun subscribeToAdEvents() {
         // Events are filtered to ADV_TYPE_PAY_SECOND and handled on the main thread, because the
         // handler touches views and dismisses the dialog.
-        val d=EventBus.getInstance().toObservable(AdvEvent::class.java).observeOn(MainThreadScheduler.get()).subscribe {
+        val d=EventBus.getInstance().toObservable(AdvEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
             val advEvent=it
-            if (advEvent.type === TTAdManagerHolder.AdvType.ADV_TYPE_PAY_SECOND) {
-                if (advEvent.state === TTAdManagerHolder.AdvState.ADV_ERROR) {
-                    ToastUtils.show(context?.getString(R.string.adv_error))
+            if (advEvent.advType === TTAdManagerHolder.AdvType.ADV_TYPE_PAY_SECOND) {
+                if (advEvent.advState === TTAdManagerHolder.AdvState.ADV_ERROR) {
+                    ToastUtils.showCustomToast(context?.getString(R.string.adv_error))
                     AppConfig.isNetworkAvailable = false
                     LoadingDialog.getInstance().dismiss()
-                } else if (advEvent.state === TTAdManagerHolder.AdvState.ADV_CLOSE) {
+                } else if (advEvent.advState === TTAdManagerHolder.AdvState.ADV_CLOSE) {
                     // A close counts as a watched ad. For example, maxAdCount 3 needs three closes
                     // before the dialog dismisses.
                     watchedCount++
@@ -196,10 +196,10 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
                         listener?.onAdDismissed(mustRetryGdt = true)
                         closeBookListenActivities()
                     }
-                } else if (advEvent.state === TTAdManagerHolder.AdvState.ADV_SHOW) {
+                } else if (advEvent.advState === TTAdManagerHolder.AdvState.ADV_SHOW) {
                     listener?.onAdProgress()
                     if (AppConfig.splashAd.unlockType == 3) {
-                        Dispatcher.getInstance().put(AppConfig.spUnlockAdRewardKey, !isRewarded)
+                        PrefsManager.getInstance().put(AppConfig.spUnlockAdRewardKey, !isRewarded)
                     }
                     LoadingDialog.getInstance().dismiss()
                 }
@@ -245,7 +245,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
     private fun addDisposable(d: Disposable) {
         // Created lazily. After onDetach nulls the group, the next add starts a fresh one.
         disposables?.add(d) ?: run {
-            disposables = DisposableGroup().apply { add(d) }
+            disposables = CompositeDisposable().apply { add(d) }
         }
     }
 
@@ -277,20 +277,20 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
         // at once.
         if (!LoadingDialog.getInstance().isShowing && adsPlamList != null) {
             AppConfig.isNetworkAvailable = true
-            Analytics.tracker.reportAdShow("看广告", "第三阶段", videoName, adIndex)
+            Analytics.EventTracker.reportUnlockClick("看广告", "第三阶段", videoName, adIndex)
 
             // Step 1: Validate context
             val currentContext = context ?: return
 
             // Step 2: Read unlock ad reward status
-            isRewarded = Dispatcher.getInstance().getBoolean(AppConfig.spUnlockAdRewardKey, true)
+            isRewarded = PrefsManager.getInstance().getBoolean(AppConfig.spUnlockAdRewardKey, true)
 
             // Case 1: unlock type 1, or unlock type 3 with the reward flag set
             if (adsPlamList.unlockType == 1 ||
                 (adsPlamList.unlockType == 3 && isRewarded)
             ) {
                 if (adsPlamList.unlockType == 3) {
-                    if (AdPlatforms.isSecondaryPlatform()) {
+                    if (AdPlatforms.isTablePlaqueReady()) {
                         showInterstitialAd()
                     } else {
                         showRewardAd()
@@ -301,7 +301,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
             } else {
                 // Case 2: any other unlock state
                 if (adsPlamList.unlockType == 3) {
-                    if (AdPlatforms.isPrimaryPlatform()) {
+                    if (AdPlatforms.isPlatformReady()) {
                         showRewardAd()
                     } else {
                         showInterstitialAd()
@@ -330,7 +330,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
         TTAdManagerHolder.getInterstitialFullAd(context as Activity?, splashAd.tablePlaqueList?.firstOrNull()?.androidAdId, false, TTAdManagerHolder.AdvType.ADV_TYPE_PAY_SECOND, false, object : TTAdManagerHolder.GromoreAdvCallBack {
             override fun onShow(ad: TTFullScreenVideoAd) {
                 if (AppConfig.splashAd.unlockType == 3) {
-                    Dispatcher.getInstance().put(AppConfig.spUnlockAdRewardKey, !isRewarded)
+                    PrefsManager.getInstance().put(AppConfig.spUnlockAdRewardKey, !isRewarded)
                 }
             }
 
@@ -351,7 +351,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
             }
 
             override fun error() {
-                ToastUtils.show(context?.getString(R.string.adv_error))
+                ToastUtils.showCustomToast(context?.getString(R.string.adv_error))
                 AppConfig.isNetworkAvailable = false
                 LoadingDialog.getInstance().dismiss()
             }
@@ -369,7 +369,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
                 override fun finish() {
                     watchedCount++
                     if (AppConfig.splashAd.unlockType == 3) {
-                        Dispatcher.getInstance().put(AppConfig.spUnlockAdRewardKey, !isRewarded)
+                        PrefsManager.getInstance().put(AppConfig.spUnlockAdRewardKey, !isRewarded)
                     }
                     AppConfig.isNetworkAvailable = false
                     // Check if we should continue showing ads
@@ -389,13 +389,13 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
                     listener?.onAdClosed()
                     AppConfig.isNetworkAvailable = false
                     if (AppConfig.splashAd.unlockType == 3) {
-                        Dispatcher.getInstance().put(AppConfig.spUnlockAdRewardKey, !isRewarded)
+                        PrefsManager.getInstance().put(AppConfig.spUnlockAdRewardKey, !isRewarded)
                     }
                 }
 
                 override fun error() {
                     closeBookListenActivities()
-                    ToastUtils.show(context?.getString(R.string.adv_error))
+                    ToastUtils.showCustomToast(context?.getString(R.string.adv_error))
                     AppConfig.isNetworkAvailable = false
                     LoadingDialog.getInstance().dismiss()
                 }
@@ -414,13 +414,13 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
     private fun showNextAd() {
         // The title is hidden after the first ad. titleText shows the remainder: maxAdCount 3 with
         // watchedCount 1 shows 2.
-        binding.dialogTitle.visibility = View.GONE
-        Analytics.tracker.reportAdComplete("看广告", "第三阶段", videoName, adIndex)
-        SpanUtils.n(binding.titleText)
-            .a(" \u064a\u06d5\u0646\u06d5 ").g(DensityUtils.dp2px(20.0f))
-            .a((maxAdCount - watchedCount).toString()).i(ColorUtils.getColor(R.color.blue)).g(DensityUtils.dp2px(28.0f))
-            .a(" \u0626\u06d0\u0644\u0627\u0646 \u0643\u06c6\u0631\u0633\u0649\u06ad\u0649\u0632\u0644\u0627 \u0645\u06c7\u06cb\u06d5\u067e\u067e\u06d5\u0642\u0649\u064a\u06d5\u062a\u0644\u0649\u0643 \u0626\u0627\u0686\u0627\u0644\u0627\u064a\u0633\u0649\u0632 ")
-            .g(DensityUtils.dp2px(20.0f)).d()
+        binding.messageText.visibility = View.GONE
+        Analytics.EventTracker.reportUnlockExposure("看广告", "第三阶段", videoName, adIndex)
+        SpanUtils.with(binding.titleText)
+            .append(" \u064a\u06d5\u0646\u06d5 ").setFontSize(SizeUtils.dp2px(20.0f))
+            .append((maxAdCount - watchedCount).toString()).setForegroundColor(ColorUtils.getColor(R.color.blue)).setFontSize(SizeUtils.dp2px(28.0f))
+            .append(" \u0626\u06d0\u0644\u0627\u0646 \u0643\u06c6\u0631\u0633\u0649\u06ad\u0649\u0632\u0644\u0627 \u0645\u06c7\u06cb\u06d5\u067e\u067e\u06d5\u0642\u0649\u064a\u06d5\u062a\u0644\u0649\u0643 \u0626\u0627\u0686\u0627\u0644\u0627\u064a\u0633\u0649\u0632 ")
+            .setFontSize(SizeUtils.dp2px(20.0f)).create()
         startCountdown()
     }
 
@@ -433,7 +433,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
             ActivityUtils.getActivityList().forEachIndexed { index, activity ->
                 if (ActivityUtils.getActivityList()[index] is BookListenActivity) {
                     if (index != 0) {
-                        ActivityUtils.o(BookListenActivity::class.java)
+                        ActivityUtils.finishActivity(BookListenActivity::class.java)
                         AppConfig.isLoggedIn = false
                     }
                 }
@@ -450,17 +450,17 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
     }
 
     override fun onClick(v: View) {
-        when(v.id) {
-            R.id.button_text -> {
+        when (v) {
+            binding.buttonText -> {
                 // Repeated taps within the throttle window are ignored.
-                if (ClickThrottle.helper.isTooFrequent()) return
+                if (ClickThrottle.isThrottled()) return
                 showAdIfAvailable()
                 binding.buttonText.text = context?.getString(R.string.retry_advert)?:""
                 // Cancelled after launching so the timer's onFinish does not start a second ad.
                 countDownTimer?.cancel()
                 countDownTimer = null
             }
-            R.id.icon_image -> {
+            binding.iconImage -> {
                 // onCancel is called after the dismissal has been requested.
                 dismissAllowingStateLoss()
                 listener?.onCancel();

@@ -12,7 +12,7 @@ import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.databinding.DialogNotificationBinding
 import com.dalvodor.qakqak.ui.base.BaseDialogFragment
 import com.umeng.message.PushAgent
-import dispatch.Dispatcher
+import app.util.PrefsManager
 
 /**
  * Modal dialog that offers to open the system notification settings. Every dismissal clears
@@ -30,7 +30,7 @@ class NotificationDialogFragment :
                 gravity = Gravity.CENTER
                 width = WindowManager.LayoutParams.WRAP_CONTENT
                 height = WindowManager.LayoutParams.WRAP_CONTENT
-                windowAnimations = animationStyle
+                windowAnimations = getAnimationStyle()
             }
         }
         // Back press and outside touches cannot close it, so the only ways out are the two click
@@ -53,7 +53,7 @@ class NotificationDialogFragment :
     fun logEvent() {
         AdRequestCounter().record()
         // Writes 3 under the launch-count key each time either view is tapped.
-        Dispatcher.getInstance().put(AppConfig.spLaunchCountKey, 3)
+        PrefsManager.getInstance().putInt(AppConfig.spLaunchCountKey, 3)
     }
 
     private var listener: DismissListener? = null

@@ -28,7 +28,7 @@ class PayTipDialog : BaseDialogFragment<DialogPayTipBinding>(),
                 // the screen width.
                 width = WindowManager.LayoutParams.MATCH_PARENT
                 height = WindowManager.LayoutParams.WRAP_CONTENT
-                windowAnimations = animationStyle
+                windowAnimations = getAnimationStyle()
             }
         }
         isCancelable = false

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dalvodor.qakqak.R
-import common.AppConfig
+import app.util.AppConfig
 import app.util.ClickThrottle
 import com.dalvodor.qakqak.databinding.DialogSignBinding
 import com.dalvodor.qakqak.model.bean.TaskBean
@@ -35,12 +35,13 @@ class SignDialogFragment : BaseDialogFragment<DialogSignBinding>(), View.OnClick
          * Reuses the fragment tagged "SignDialog" if one is attached, so repeated calls update one
          * dialog instead of stacking new ones.
          */
+        @JvmStatic @JvmOverloads
         fun show(
             activity: FragmentActivity?,
-            signList: List<TaskBean>,
-            task: TaskBean?,
-            isAllSignDone: Boolean,
-            listener: SignCallback?,
+            signList: List<TaskBean> = ArrayList(),
+            task: TaskBean? = null,
+            isAllSignDone: Boolean = false,
+            listener: SignCallback? = null,
         ): SignDialogFragment {
             val currentFragment =
                 activity?.supportFragmentManager?.findFragmentByTag("SignDialog")
@@ -102,7 +103,7 @@ class SignDialogFragment : BaseDialogFragment<DialogSignBinding>(), View.OnClick
             params.gravity = Gravity.CENTER
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
-            params.windowAnimations = animationStyle
+            params.windowAnimations = getAnimationStyle()
             window.attributes = params
         }
         setCancelable(false)
@@ -126,31 +127,31 @@ class SignDialogFragment : BaseDialogFragment<DialogSignBinding>(), View.OnClick
             }
             taskCount++
         }
-        if (taskCount != 0 && (AppConfig.TOKEN.isNotEmpty() && isAllSignDone)) {
-            binding2.subtitleView.text = (" ئۇلاپ $taskCount كۈن قاتناشتىڭىز ")
+        if (taskCount != 0 && (AppConfig.oaid.isNotEmpty() && isAllSignDone)) {
+            binding.signMessageView.text = (" ئۇلاپ $taskCount كۈن قاتناشتىڭىز ")
         } else {
-            binding2.subtitleView.text = ("")
+            binding.signMessageView.text = ("")
         }
-        adapter?.setTaskKey(task?.taskKey)
+        adapter?.setSelectedTaskKey(task?.taskKey)
         adapter?.setNewData(signList)
 
         if (isAllSignDone) {
-            binding2.titleView.text = ("بىلدىم")
+            binding.signTextView.text = ("بىلدىم")
         } else {
-            binding2.titleView.text = ("يوقلىمىغا قاتنىشىش")
+            binding.signTextView.text = ("يوقلىمىغا قاتنىشىش")
         }
     }
 
     private fun setClickListeners() {
-        binding2.titleView.setOnClickListener(this)
-        binding2.backgroundView.setOnClickListener(this)
+        binding.signTextView.setOnClickListener(this)
+        binding.colseView.setOnClickListener(this)
     }
 
     private fun initView() {
         // Four columns with position 6 spanning two, so seven days fill rows of 4 and 3 plus a
         // double-width cell (1+1+2).
         val layoutManager = GridLayoutManager(context, 4)
-        binding2.listView.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
         // the seventh item spans two columns
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -162,7 +163,7 @@ class SignDialogFragment : BaseDialogFragment<DialogSignBinding>(), View.OnClick
             }
         }
         adapter = TaskSignDialogAdapter()
-        binding2.listView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         updateViews()
     }
 
@@ -172,24 +173,24 @@ class SignDialogFragment : BaseDialogFragment<DialogSignBinding>(), View.OnClick
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.image_view -> {
+            R.id.colseView -> {
                 dismissAllowingStateLoss()
             }
 
-            R.id.title_view -> {
+            R.id.signTextView -> {
                 when {
                     // Without a token the title always opens login first, whatever isAllSignDone
                     // says.
-                    AppConfig.TOKEN.isNullOrEmpty() -> {
+                    AppConfig.oaid.isNullOrEmpty() -> {
                         // Throttled so a double tap does not launch login or confirm twice.
-                        if (ClickThrottle.helper.lastClickTime) {
+                        if (ClickThrottle.isThrottled()) {
                             return
                         }
                         OneKeyLoginActivity.start(context)
                     }
 
                     !isAllSignDone -> {
-                        if (ClickThrottle.helper.lastClickTime) {
+                        if (ClickThrottle.isThrottled()) {
                             return
                         }
                         (listener)?.onConfirm()

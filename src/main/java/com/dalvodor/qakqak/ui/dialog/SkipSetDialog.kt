@@ -7,12 +7,12 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.dalvodor.qakqak.R
-import common.AppConfig
+import app.util.AppConfig
 import app.util.ImageUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.dalvodor.qakqak.databinding.DialogSkipSetBinding
 import com.dalvodor.qakqak.ui.base.BaseDialogFragment
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Centred, non-cancelable dialog showing a red count inside a message; the wording depends on
@@ -82,7 +82,7 @@ class SkipSetDialog : BaseDialogFragment<DialogSkipSetBinding>(), View.OnClickLi
             params.gravity = Gravity.CENTER
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
-            params.windowAnimations = animationStyle
+            params.windowAnimations = getAnimationStyle()
             window.attributes = params
         }
         setCancelable(false)
@@ -93,23 +93,23 @@ class SkipSetDialog : BaseDialogFragment<DialogSkipSetBinding>(), View.OnClickLi
     }
 
     private fun setClickListeners() {
-        binding2.footerTextView.setOnClickListener(this)
-        binding2.imageView.setOnClickListener(this)
+        binding.skipTextView.setOnClickListener(this)
+        binding.colseView.setOnClickListener(this)
     }
 
     private fun bindViews() {
-        ImageUtils.showResourceImage(R.drawable.img_home_done, binding2.photoView)
+        ImageUtils.showResourceImage(R.drawable.img_home_done, binding.photoView)
 
         if (unlockAll) {
-            SpanUtils.with(binding2.subTextView)
+            SpanUtils.with(binding.skipMessageView)
                 .append("ئاۋال")
-                .append(count.toString()).setForegroundColor(ColorUtils.color(R.color.colorRed))
+                .append(count.toString()).setForegroundColor(ColorUtils.getColor(R.color.colorRed))
                 .append("- قىسىمنى ئېچىپ كۆرۈڭ")
                 .create()
         } else {
-            SpanUtils.with(binding2.subTextView)
+            SpanUtils.with(binding.skipMessageView)
                 .append("ئاۋال")
-                .append(count.toString()).setForegroundColor(ColorUtils.color(R.color.colorRed))
+                .append(count.toString()).setForegroundColor(ColorUtils.getColor(R.color.colorRed))
                 .append("- بابنى ئېچىپ كۆرۈڭ")
                 .create()
         }
@@ -137,14 +137,14 @@ class SkipSetDialog : BaseDialogFragment<DialogSkipSetBinding>(), View.OnClickLi
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.image_view -> {
+            R.id.colseView -> {
                 dismissAllowingStateLoss()
                 AppConfig.hasNewMessage = false
             }
 
             // Dismisses before calling onSkip, so the callback runs with the dialog already
             // closing.
-            R.id.footer_text_view -> {
+            R.id.skipTextView -> {
                 dismissAllowingStateLoss()
                 AppConfig.hasNewMessage = false
                 listener?.onSkip()

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import util.AppConfig;
+import app.util.AppConfig;
 import app.util.ToastUtils;
 
 import com.dalvodor.qakqak.R;
@@ -192,7 +192,7 @@ public class UpdateVersionDialog extends BaseDialogFragment<DialogVersionUpdateB
     }
 
     public final void deleteApk() {
-        com.blankj.utilcode.util.b_2.d(saveDir+versionNumber+"/"+AppConfig.apkFileName+"success");
+        com.blankj.utilcode.util.AppUtils.installApp(saveDir+versionNumber+"/"+AppConfig.apkFileName+"success");
     }
 
     public interface CloseListener {

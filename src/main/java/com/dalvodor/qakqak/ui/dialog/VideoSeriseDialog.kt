@@ -14,7 +14,9 @@ import com.dalvodor.qakqak.ui.adapter.VideoSeriseNumAdapter
 import com.dalvodor.qakqak.ui.adapter.VideoSeriseTitleAdapter
 import com.dalvodor.qakqak.ui.base.BaseDialogFragment
 import com.umeng.analytics.MobclickAgent
-import density.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.ImageUtils
 import kotlin.math.ceil
 
@@ -47,10 +49,10 @@ class VideoSeriseDialog : BaseDialogFragment<DialogVideoSeriseLayoutBinding>(), 
             if (isBottomStyle) {
                 attrs.gravity = 80
                 attrs.width = -1
-                attrs.height = DensityUtils.dp2px(450.0f)
+                attrs.height = SizeUtils.dp2px(450.0f)
             } else {
                 attrs.gravity = 5
-                attrs.width = DensityUtils.dp2px(360.0f)
+                attrs.width = SizeUtils.dp2px(360.0f)
                 attrs.height = -1
             }
             attrs.windowAnimations = getAnimationStyle()
@@ -94,27 +96,29 @@ class VideoSeriseDialog : BaseDialogFragment<DialogVideoSeriseLayoutBinding>(), 
 
     fun setupCloseButton() {
         // imageView is only visible in bottom style (see bindVideoInfo).
-        getBinding().imageView?.setOnClickListener { dismissAllowingStateLoss() }
+        binding.colseView?.setOnClickListener { dismissAllowingStateLoss() }
     }
 
     fun setupAdapters() {
         titleAdapter = VideoSeriseTitleAdapter().also { newTitleAdapter ->
-            getBinding().episodeListView.setAdapter(newTitleAdapter)
+            binding.seriseListView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            binding.seriseListView.setAdapter(newTitleAdapter)
             newTitleAdapter.setNewData(titles)
             newTitleAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<Any?, *>, view: View?, position: Int ->
                 newTitleAdapter.setSelectedTitle(adapter.getData().get(position).toString())
                 // Titles are the seriesMap keys, so the lookup matches one page; the list then
                 // scrolls back to its top.
                 numAdapter?.setNewData(seriesMap!![adapter.getData().get(position) as String])
-                getBinding().listView.scrollToPosition(0)
+                binding.evaluateListView.scrollToPosition(0)
             }
         }
 
         numAdapter = VideoSeriseNumAdapter().also { newNumAdapter ->
-            getBinding().listView.setAdapter(newNumAdapter)
+            binding.evaluateListView.layoutManager = GridLayoutManager(context, 6)
+            binding.evaluateListView.setAdapter(newNumAdapter)
             newNumAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<Any?, *>, view: View?, position: Int ->
                 val videoIndexBean = adapter.getData().get(position) as VideoIndexBean
-                val serialNumber = videoIndexBean.getSerialNumber()
+                val serialNumber = videoIndexBean.serialNumber
 
                 // currentIndex is zero-based and serial numbers are one-based, so tapping the
                 // episode already playing does nothing.
@@ -124,8 +128,8 @@ class VideoSeriseDialog : BaseDialogFragment<DialogVideoSeriseLayoutBinding>(), 
                 // A locked episode (status 0) other than currentNumber is not selected. Instead
                 // SkipSetDialog offers currentNumber, and SkipConfirmListener selects it on
                 // confirm.
-                if (item.getUnlockStatus() == 0 && serialNumber != currentNumber) {
-                    SkipSetDialog.show3(getActivity(), true, currentNumber, SkipConfirmListener(this))
+                if (item.unlockStatus == 0 && serialNumber != currentNumber) {
+                    SkipSetDialog.show(getActivity(), true, currentNumber, SkipConfirmListener(this))
                     return@setOnItemClickListener
                 }
 
@@ -155,8 +159,8 @@ class VideoSeriseDialog : BaseDialogFragment<DialogVideoSeriseLayoutBinding>(), 
                     val size = videoIndexBeans.size
                     // This scrolls to the row of the current episode within that page.
                     for (i in 0..<size) {
-                        if (seriesMap!![key]!![i].getSerialNumber() == currentIndex + 1) {
-                            getBinding().listView.scrollToPosition(i)
+                        if (seriesMap!![key]!![i].serialNumber == currentIndex + 1) {
+                            binding.evaluateListView.scrollToPosition(i)
                         }
                     }
                 }
@@ -166,28 +170,28 @@ class VideoSeriseDialog : BaseDialogFragment<DialogVideoSeriseLayoutBinding>(), 
 
     fun bindVideoInfo() {
         if (isBottomStyle) {
-            getBinding().imageView.setVisibility(View.VISIBLE)
-            getBinding().root.setBackgroundResource(R.drawable.bg_dialog_bg_top_shape)
+            binding.colseView.setVisibility(View.VISIBLE)
+            binding.root.setBackgroundResource(R.drawable.bg_dialog_bg_top_shape)
         } else {
-            getBinding().imageView.setVisibility(View.GONE)
-            getBinding().root.setBackgroundResource(R.drawable.bg_dialog_bg_shape)
+            binding.colseView.setVisibility(View.GONE)
+            binding.root.setBackgroundResource(R.drawable.bg_dialog_bg_shape)
         }
         // Without video info only the style-dependent background and close button are applied.
         val info = videoInfo ?: return
 
-        if (!TextUtils.isEmpty(info.getTinyImg())) {
-            ImageUtils.showImage(info.getTinyImg(), getBinding().coverView)
+        if (!TextUtils.isEmpty(info.tinyImg)) {
+            ImageUtils.showImage(info.tinyImg, binding.simpleDraweeView)
         }
-        getBinding().titleView.setText(info.getUyghurName())
+        binding.titleTxtView.setText(info.uyghurName)
 
         // When renewed equals total, only the total is shown. Otherwise it shows "renewed/total",
         // for example "12/40".
-        val displayText = if (info.getRenewSubsets() == info.getSubsets()) {
-            String.format(getContext()!!.getString(R.string.video_detail_episodes_info), info.getSubsets())
+        val displayText = if (info.renewSubsets == info.subsets) {
+            String.format(getContext()!!.getString(R.string.video_detail_episodes_info), info.subsets)
         } else {
-            String.format(getContext()!!.getString(R.string.video_detail_episodes_info_renew), "${info.getRenewSubsets()}/${info.getSubsets()}")
+            String.format(getContext()!!.getString(R.string.video_detail_episodes_info_renew), "${info.renewSubsets}/${info.subsets}")
         }
-        getBinding().subtitleView.setText(displayText)
+        binding.txtView.setText(displayText)
     }
 
     /**
@@ -202,6 +206,12 @@ class VideoSeriseDialog : BaseDialogFragment<DialogVideoSeriseLayoutBinding>(), 
                 dialog.numAdapter?.setSelectedSerial(dialog.currentNumber)
             }
         }
+    }
+
+    /** Whether the last episode replays from its start when it ends; off unless set. */
+    object state {
+        @JvmStatic
+        var isLoopPlay: Boolean = false
     }
 
     companion object {
@@ -243,13 +253,13 @@ class VideoSeriseDialog : BaseDialogFragment<DialogVideoSeriseLayoutBinding>(), 
                 val list = ArrayList<Int>()
                 val list2 = ArrayList<Int?>()
                 val videoIndexBean = indexes.get(indexes.size - 1)
-                val totalNumber = videoIndexBean.getSerialNumber()
+                val totalNumber = videoIndexBean.serialNumber
 
                 for (i in 0..indexes.size - 1 step 30) {
                     // Copies the slice so the page does not share storage with indexes.
                     val childList = ArrayList<VideoIndexBean>(indexes.subList(i, kotlin.math.min(i + 30, indexes.size)))
                     val videoIndexBean_lastObj = childList[childList.size - 1]
-                    val serialNumber_lastObj = videoIndexBean_lastObj.getSerialNumber()
+                    val serialNumber_lastObj = videoIndexBean_lastObj.serialNumber
                     seriesMap.put(("" + ((i + 1) * 1) + "~" + kotlin.math.min((i / 30 + 1) * 30, serialNumber_lastObj)), childList)
                 }
             }

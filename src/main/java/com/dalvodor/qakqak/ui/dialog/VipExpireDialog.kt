@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.databinding.DialogVipExpireBinding
 import com.dalvodor.qakqak.ui.base.BaseDialogFragment
-import util.AppConfig
+import app.util.AppConfig
 import app.util.ImageUtils
 
 class VipExpireDialog : BaseDialogFragment<DialogVipExpireBinding>(), View.OnClickListener {
@@ -38,26 +38,26 @@ class VipExpireDialog : BaseDialogFragment<DialogVipExpireBinding>(), View.OnCli
     override fun createBinding(): DialogVipExpireBinding = DialogVipExpireBinding.inflate(getLayoutInflater())
 
     fun bindClickListeners() {
-        getBinding().buttonView.setOnClickListener(this)
-        getBinding().messageView.setOnClickListener(this)
+        binding.expireTextView.setOnClickListener(this)
+        binding.evaluateUserTxt.setOnClickListener(this)
     }
 
     fun bindView() {
-        ImageUtils.showResourceImage(R.drawable.android_common_auto_unlock, getBinding().photoView)
+        ImageUtils.showResourceImage(R.drawable.android_common_auto_unlock, binding.photoView)
         // episode is set by show() before the view is created, so the text shows the requested
         // number.
-        getBinding().messageView.setText("بېرىپ " + this.episode + "-قىسىمنى ئېچىش")
+        binding.evaluateUserTxt.setText("بېرىپ " + this.episode + "-قىسىمنى ئېچىش")
     }
 
     override fun onClick(v: View) {
         when (v.getId()) {
-            R.id.buttonView -> {
+            R.id.evaluateUserTxt -> {
                 dismissAllowingStateLoss()
                 // Reports a zero-based episode, one less than the number shown.
                 listener?.onEpisodeConfirmed(episode - 1)
             }
 
-            R.id.view_emptySpace -> {
+            R.id.expireTextView -> {
                 listener?.onUpgradeClicked()
             }
 

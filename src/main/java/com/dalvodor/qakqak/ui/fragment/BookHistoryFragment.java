@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 import app.presenter.HistoryPresenter;
 
 import app.util.Analytics;
-import util.AppConfig;
+import app.util.AppConfig;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.databinding.FragmentHistoryBinding;
@@ -28,8 +28,8 @@ import com.dalvodor.qakqak.ui.base.BaseMVPFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.BookHistoryPresenter;
-import contract.BookHistoryView;
+import app.contract.BookHistoryPresenter;
+import app.contract.BookHistoryView;
 
 public class BookHistoryFragment extends BaseMVPFragment<BookHistoryPresenter, FragmentHistoryBinding> implements BookHistoryView {
     public List<HistoryRecordBean.Record> records = new ArrayList<>();
@@ -76,7 +76,7 @@ public class BookHistoryFragment extends BaseMVPFragment<BookHistoryPresenter, F
 
     private void onRecordClick(BaseQuickAdapter adapter, View view, int position) {
         HistoryRecordBean.Record record = ((HistoryRecordBean.Record)this.adapter.getData().get(position));
-        String k_page = a_2.j() instanceof MainActivity ?  "底bar-历史记录" : "历史记录";
+        String k_page = ActivityUtils.getTopActivity() instanceof MainActivity ?  "底bar-历史记录" : "历史记录";
         if (record.getTextStatus() == 1) {
             BookReadActivity.launch(getContext(), record.getNovelId());
             Analytics.reportReadClick(k_page, record.getNovelName(), "小说");
@@ -119,18 +119,18 @@ public class BookHistoryFragment extends BaseMVPFragment<BookHistoryPresenter, F
 
     public final void showEmptyView() {
         binding.notDataLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.notDataLayout.notDataImage.setImageResource(AppConfig.isAutoPlay ? R.drawable.ic_not_tag_auto : R.drawable.ic_not_tag);
+        binding.notDataLayout.imageView14.setImageResource(AppConfig.isAutoPlay ? R.drawable.ic_not_tag_auto : R.drawable.ic_not_tag);
     }
 
     @Override
     public void showNetworkError() {
         binding.netErrorLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.netErrorLayout.netErrorImage.setImageResource(AppConfig.isAutoPlay ? R.drawable.ic_net_error_auto : R.drawable.ic_net_error);
-        binding.netErrorLayout.retryButton.setOnClickListener(this::requestStoragePermission);
+        binding.netErrorLayout.errorImage.setImageResource(AppConfig.isAutoPlay ? R.drawable.ic_net_error_auto : R.drawable.ic_net_error);
+        binding.netErrorLayout.messageText.setOnClickListener(this::requestStoragePermission);
     }
 
     private void requestStoragePermission(View view) {
-        e_2.d(this::onStoragePermissionResult);
+        NetworkUtils.isAvailableAsync(this::onStoragePermissionResult);
     }
 
     @Override

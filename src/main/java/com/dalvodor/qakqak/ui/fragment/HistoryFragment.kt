@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import navigator.TabNavigator
-import util.AppConfig
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import app.util.AppConfig
 import app.util.LocaleUtils
 import app.util.ViewPagerUtils
 import com.dalvodor.qakqak.R
@@ -16,13 +16,13 @@ import com.dalvodor.qakqak.ui.activity.MainActivity
 import com.dalvodor.qakqak.ui.adapter.HistoryFragmentStateAdapter
 import com.dalvodor.qakqak.ui.base.BaseFragment
 import com.dalvodor.qakqak.utils.ViewPager2Helper
-import rx.MainThreadScheduler
-import display.DensityUtils
-import display.StatusBarUtil
-import bus.AppEventBus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.blankj.utilcode.util.SizeUtils as DensityUtils
+import uikit.StatusBarUtil
+import bus.EventBus
 import event.HomeEvent
 import event.UserInfoEvent
-import indicator.CommonTitleAdapter
+import adapter.CommonTitleAdapter
 
 /**
  * Hosts the history page in a ViewPager2. The tab indicator stays hidden.
@@ -48,22 +48,22 @@ class HistoryFragment : BaseFragment<FragmentHistoryMainBinding?>() {
         // Only one page is added: video history when auto play is off, book history otherwise.
         if (!AppConfig.isAutoPlay) fragments.add(VideoHistoryFragment()) else fragments.add(BookHistoryFragment())
         adapter?.setFragments(fragments)
-        binding!!.historyVp.adapter = adapter
-        ViewPagerUtils.enlargeTouchSlop(binding!!.historyVp)
+        binding!!.pager.adapter = adapter
+        ViewPagerUtils.enlargeTouchSlop(binding!!.pager)
         // Keeps up to two pages on each side of the current page alive.
-        binding!!.historyVp.offscreenPageLimit = 2
-        binding!!.tabMagicIndicator.visibility = View.GONE
+        binding!!.pager.offscreenPageLimit = 2
+        binding!!.indicator.visibility = View.GONE
         initIndicator()
     }
 
     override fun initPresenter() {
         super.initPresenter()
-        addTask(AppEventBus.getsInstance().ofType(
+        addTask(EventBus.getInstance().toObservable(
             HomeEvent::class.java
-        ).observeOn(MainThreadScheduler.getsInstance()).subscribe{onResume()})
-        addTask(AppEventBus.getsInstance().ofType(
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe{onResume()})
+        addTask(EventBus.getInstance().toObservable(
             UserInfoEvent::class.java
-        ).observeOn(MainThreadScheduler.getsInstance()).subscribe{binding!!.historyVp.currentItem = 0
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe{binding!!.pager.currentItem = 0
             onResume()})
     }
 
@@ -85,15 +85,15 @@ class HistoryFragment : BaseFragment<FragmentHistoryMainBinding?>() {
 
     private fun initIndicator() {
         try {
-            val commonNavigator = TabNavigator(requireContext())
+            val commonNavigator = CommonNavigator(requireContext())
             val adapter = CommonTitleAdapter(titles)
-            adapter.setOnItemSelectListener { index ->
-                if (index == binding!!.historyVp.currentItem) return@setOnItemSelectListener
-                binding!!.historyVp.currentItem = index
+            adapter.setOnItemClickListener { index ->
+                if (index == binding!!.pager.currentItem) return@setOnItemClickListener
+                binding!!.pager.currentItem = index
             }
 
             // 页面切换时刷新导航器
-            binding!!.historyVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            binding!!.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // Redraws the titles so the selected tab follows the page.
@@ -110,9 +110,9 @@ class HistoryFragment : BaseFragment<FragmentHistoryMainBinding?>() {
             })
 
             commonNavigator.setAdapter(adapter)
-            binding!!.tabMagicIndicator.navigator = commonNavigator
-            ViewPager2Helper.bindIndicator(binding!!.tabMagicIndicator, binding!!.historyVp)
-            binding!!.historyVp.setCurrentItem(0)
+            binding!!.indicator.navigator = commonNavigator
+            ViewPager2Helper.bindIndicator(binding!!.indicator, binding!!.pager)
+            binding!!.pager.setCurrentItem(0)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

@@ -22,8 +22,8 @@ import java.util.List;
 
 import widget.CustomLoadMoreView;
 
-import contract.HomeBookPresenter;
-import contract.HomeBookView;
+import app.contract.HomeBookPresenter;
+import app.contract.HomeBookView;
 
 public class HomeBookListFragment extends BaseMVPFragment<HomeBookPresenter, FragmentHomeBookListBinding> implements HomeBookView {
     public List<HomeBookListBean.Record> records = new ArrayList<>();

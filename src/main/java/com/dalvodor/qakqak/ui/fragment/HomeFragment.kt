@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import bus.EventBus
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.databinding.FragmentHomeBinding
@@ -24,21 +24,21 @@ import com.dalvodor.qakqak.utils.ViewPager2Helper
 import com.dalvodor.qakqak.utils.adv.TTAdManagerHolder
 import com.umeng.analytics.MobclickAgent
 import app.util.AdRequestCounter
-import common.Analytics
-import common.AppConfig
+import app.util.Analytics
+import app.util.AppConfig
 import app.util.ImageUtils
-import common.ToastUtils
+import app.util.ToastUtils
 import app.util.UserSession
 import app.util.ViewPagerUtils
-import contract.HomeView
-import contract.IHomePresenter
+import app.contract.HomeView
+import app.contract.HomeContract as IHomePresenter
 import event.AdvEvent
 import event.LogoutEvent
-import navigator.CommonNavigator
-import presenter.HomePresenter
-import scheduler.MainThreadScheduler
-import support.Dispatcher
-import support.StatusBarUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import app.presenter.HomePresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.util.PrefsManager as Dispatcher
+import uikit.StatusBarUtil
 import kotlin.math.min
 
 class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), HomeView {
@@ -61,7 +61,7 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
     override fun initPresenter() {
         super.initPresenter()
         presenter?.getHomePageData()
-        loadHomeHistoryIfNeeded()
+        refreshContent()
         // On the first launch the flag is cleared and the banner is skipped; every later launch
         // requests it.
         if (Dispatcher.getInstance().getBoolean(AppConfig.spFirstInstallKey, true)) {
@@ -76,19 +76,19 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
     override fun restoreState(savedInstanceState: Bundle?) {
         super.restoreState(savedInstanceState)
         binding?.magicIndicator?.let { indicator ->
-            StatusBarUtil.bindMagicIndicator(indicator)
+            StatusBarUtil.fitStatusBarHeight(indicator)
         }
 
-        val disposable = EventBus.getInstance().ofType(LogoutEvent::class.java).observeOn(
-            MainThreadScheduler.getInstance()
+        val disposable = EventBus.getInstance().toObservable(LogoutEvent::class.java).observeOn(
+            AndroidSchedulers.mainThread()
         ).subscribe {
             binding?.group?.visibility = View.GONE
         }
-        addDisposable(disposable)
+        addTask(disposable)
 
         val disposableLength = EventBus.getInstance()
-            .ofType(AdvEvent::class.java)
-            .observeOn(MainThreadScheduler.getInstance())
+            .toObservable(AdvEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Only home-slot ad events matter; a close or an error both lead to the count
                 // check.
@@ -100,10 +100,10 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
                     checkAdCountDialog()
                 }
             }
-        addDisposable(disposableLength)
+        addTask(disposableLength)
     }
 
-    private fun loadHomeHistoryIfNeeded() {
+    fun refreshContent() {
         // History is fetched only when not auto-playing, an oaid exists and the cover flag is
         // still set.
         if (!AppConfig.isAutoPlay) {
@@ -124,18 +124,18 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
             return
         }
 
-        val vip = UserSession.getInstance()?.isVip == true
+        val vip = UserSession.getInstance()?.isVip() == true
         if (vip) {
             return
         }
         // A missing config value counts as "0", which turns the dialog off.
         val extendValue: String =
-            AppConfig.configBean?.mapData?.home_adCount_dialog_status
+            AppConfig.config?.mapData?.home_adCount_dialog_status
                 ?.home_adCount_dialog_status?.itemValue ?: "0"
         if ("0" == extendValue) {
             return
         }
-        if (AdRequestCounter().isLimitReached()) {
+        if (AdRequestCounter().hasShownToday()) {
             return
         }
 
@@ -168,7 +168,7 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
         }
         // An ad already loaded is shown instead of requesting a new one.
         if (fullScreenAd != null) {
-            showFullScreenAdIfReady()
+            onHostResume()
             return
         }
         // selectedPlatform is overwritten on every pass, so it ends as the platform that was
@@ -187,7 +187,7 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
                 if (adCount < requestNum) {
                     TTAdManagerHolder.getInterstitialFullAd(
                         activity, adId, true, TTAdManagerHolder.AdvType.ADV_TYPE_HOME, false,
-                        object : TTAdManagerHolder.GromoreAdvCallBack() {
+                        object : TTAdManagerHolder.GromoreAdvCallBack {
                             override fun error() {
                                 checkAdCountDialog()
                             }
@@ -200,7 +200,7 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
                                 val isCurrent = activity != null && (activity as MainActivity?)
                                     ?.currentFragment is HomeFragment
                                 if (isCurrent && pageResumed) {
-                                    showFullScreenAdIfReady()
+                                    onHostResume()
                                 }
                             }
                         })
@@ -217,7 +217,7 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
         pageResumed = true
         val isCurrent = activity != null && (activity as MainActivity?)?.currentFragment is HomeFragment
         if (isCurrent && pageResumed) {
-            showFullScreenAdIfReady()
+            onHostResume()
         }
     }
 
@@ -225,8 +225,8 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
         this.fullScreenAd = fullScreenAd
     }
 
-    private fun showFullScreenAdIfReady() {
-        if (fullScreenAd == null || AppConfig.adInfoAfterInitialization == null) {
+    fun onHostResume() {
+        if (fullScreenAd == null || AppConfig.fullScreenAd == null) {
             return
         }
         // Cleared before launching so later calls to showInterstitialAd return early until
@@ -252,7 +252,7 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
             MobclickAgent.onPageEnd(pageName)
         } else {
             MobclickAgent.onPageStart(pageName)
-            Analytics.reportAppExposureDefault("", "", pageName)
+            Analytics.reportAppExposure("", "", pageName)
         }
     }
 
@@ -262,12 +262,12 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
         MobclickAgent.onPageEnd(currentPageName())
     }
 
-    fun reportPageStart() {
+    fun onHomeTabShown() {
         val pageName: String = currentPageName()
         // An empty page name is not reported.
         if (!TextUtils.isEmpty(pageName)) {
             MobclickAgent.onPageStart(pageName)
-            Analytics.reportAppExposureDefault("", "", pageName)
+            Analytics.reportAppExposure("", "", pageName)
         }
     }
 
@@ -303,7 +303,7 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
         binding?.netErrorLayout?.messageText?.setOnClickListener {
             // Reloads only when the callback reports true; otherwise shows the out-of-network
             // toast.
-            e_2.d { z: Boolean ->
+            NetworkUtils.isAvailableAsync { z: Boolean ->
                 if (z) {
                     presenter?.getHomePageData()
                 } else {
@@ -400,7 +400,7 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
                         MobclickAgent.onPageStart(startPageName?.name)
                         val pageName =
                             homePages?.getOrNull(min(position, homePages?.let { it.size - 1 } ?: 0))?.name
-                        Analytics.reportAppExposureDefault("", "", pageName)
+                        Analytics.reportAppExposure("", "", pageName)
                     }
                     // Runs on every selection, including a repeat of the current page.
                     navigator.notifyDataSetChanged()
@@ -422,7 +422,7 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
             binding?.group?.visibility = View.GONE
             return
         }
-        // Cleared so loadHomeHistoryIfNeeded does not fetch history again.
+        // Cleared so refreshContent does not fetch history again.
         AppConfig.showCoverFlag = false
         binding?.group?.visibility = View.VISIBLE
         ImageUtils.showImage(videoInfoBean.tinyImg, binding?.avatarImage)
@@ -438,7 +438,7 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
             context?.let { ctx ->
                 VideoActivity.startWithOptions(ctx, videoInfoBean.seriesId)
             }
-            Analytics.reportReadClickDetail("首页-历史记录", videoInfoBean.name, "短剧")
+            Analytics.reportReadClick("首页-历史记录", videoInfoBean.name, "短剧")
         }
     }
 }

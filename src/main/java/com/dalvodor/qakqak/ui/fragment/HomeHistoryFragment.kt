@@ -7,7 +7,7 @@ import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.databinding.FragmentHistoryHomeBinding
 import com.dalvodor.qakqak.ui.activity.MainActivity
 import com.dalvodor.qakqak.ui.base.BaseFragment
-import statusbar.StatusBarUtil
+import uikit.StatusBarUtil
 import app.util.Analytics
 
 /**
@@ -21,19 +21,19 @@ class HomeHistoryFragment : BaseFragment<FragmentHistoryHomeBinding>() {
 
     override fun restoreState(savedInstanceState: Bundle?) {
         // 设置状态栏高度
-        StatusBarUtil.fitStatusBar(binding.contentFrame)
+        StatusBarUtil.fitStatusBarHeight(binding.contentFrame)
 
         myFragment = HistoryFragment()
 
         // Uses the activity's fragment manager, so the child is added to the activity rather than
         // nested; without an activity nothing is added and myFragment stays unattached.
-        val transaction = activity?.supportFragmentManager?.beginTransaction()
-        transaction?.replace(R.id.content_frame, myFragment)
-        transaction?.commitAllowingStateLoss()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.contentFrame, myFragment)
+        transaction.commitAllowingStateLoss()
     }
 
     fun trackPageView() {
-        Analytics.reportPageView("", "", "底bar-历史记录")
+        Analytics.reportAppExposure("", "", "底bar-历史记录")
     }
 
     override fun createBinding(view: View): FragmentHistoryHomeBinding {

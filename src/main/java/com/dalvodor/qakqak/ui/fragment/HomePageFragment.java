@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import model.HomeItem;
-import header.RefreshHeader;
-import refresh.RefreshLayout;
-import listener.RefreshListener;
-import util.AppConfig;
+import home.HomeItem;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import app.util.AppConfig;
 import app.util.ToastUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
@@ -26,8 +26,8 @@ import java.util.List;
 
 import app.presenter.HomeModelPresenter;
 
-import contract.HomeModelContract;
-import contract.HomeModelView;
+import app.contract.HomeModelContract;
+import app.contract.HomeModelView;
 
 public class HomePageFragment extends BaseMVPFragment<HomeModelContract, FragmentHomeBookListBinding>
     implements HomeModelView {
@@ -75,11 +75,11 @@ public class HomePageFragment extends BaseMVPFragment<HomeModelContract, Fragmen
   }
 
   public final void initRefreshAndAdapter() {
-    binding.refreshLayout.z(false);
-    binding.refreshLayout.j();
-    RefreshHeader refreshHeader = new RefreshHeader(getContext());
-    binding.refreshLayout.C(refreshHeader);
-    binding.refreshLayout.B(new RefreshListener() {
+    binding.refreshLayout.setEnableLoadMore(false);
+    binding.refreshLayout.autoRefresh();
+    ClassicsHeader refreshHeader = new ClassicsHeader(getContext());
+    binding.refreshLayout.setRefreshHeader(refreshHeader);
+    binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (pageBean == null) {
@@ -89,7 +89,7 @@ public class HomePageFragment extends BaseMVPFragment<HomeModelContract, Fragmen
         if (!firstLoad) {
           presenter.getHomeModelData(pageBean.getPageKey());
         } else {
-          binding.refreshLayout.p(1000);
+          binding.refreshLayout.finishRefresh(1000);
         }
         firstLoad = false;
       }
@@ -127,13 +127,13 @@ public class HomePageFragment extends BaseMVPFragment<HomeModelContract, Fragmen
     binding.netErrorLayout.getRoot().setVisibility(View.GONE);
     if (modelBeanList == null || modelBeanList.size() < 1) {
       binding.notDataLayout.getRoot().setVisibility(View.VISIBLE);
-      binding.notDataLayout.emptyImage
+      binding.notDataLayout.imageView14
           .setImageResource(AppConfig.isAutoPlay ? 2131230908 : 2131230907);
       return;
     }
     binding.notDataLayout.getRoot().setVisibility(View.GONE);
     items.clear();
-    binding.refreshLayout.p(1000);
+    binding.refreshLayout.finishRefresh(1000);
 
     for (int i = 0; i < modelBeanList.size(); i++) {
 
@@ -188,11 +188,11 @@ public class HomePageFragment extends BaseMVPFragment<HomeModelContract, Fragmen
     binding.netErrorLayout.getRoot().setVisibility(View.VISIBLE);
     binding.netErrorLayout.errorImage
         .setImageResource(AppConfig.isAutoPlay ? 2131230904 : 2131230903);
-    binding.netErrorLayout.retryButton.setOnClickListener(v -> {
-      NetworkUtils.d(isAvailable -> {
+    binding.netErrorLayout.messageText.setOnClickListener(v -> {
+      NetworkUtils.isAvailableAsync(isAvailable -> {
         if (isAvailable) {
           binding.netErrorLayout.getRoot().setVisibility(View.GONE);
-          binding.refreshLayout.j();
+          binding.refreshLayout.autoRefresh();
           presenter.getHomeModelData(pageBean.getPageKey());
         } else {
           ToastUtils.showCustomToast(getString(2131689597));

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import bus.EventBus
-import common.Analytics
-import common.AppConfig
+import app.util.Analytics
+import app.util.AppConfig
 import app.util.BookStatsReporter
 import app.util.ClickThrottle
-import common.ToastUtils
+import app.util.ToastUtils
 import app.contract.HomeVideoView
 import app.contract.VideoListPresenter
 import event.AdvEvent
-import pay.PayFlowController
+import payflow.PayFlowController
 import app.presenter.HomeVideoPresenter
 
 import com.blankj.utilcode.util.NetworkUtils
@@ -38,14 +38,14 @@ import com.dalvodor.qakqak.widget.view.SwipeDetectImageView
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
 
-import g9.a_2
-import app.payweb.b_2
-import p8.f_2
-import r8.g_2
-import util.Dispatcher
-import util.ResourceUtil
-import util.StatusBarUtil
-import util.TimeFormatter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import app.util.PrefsManager
+import app.util.StringUtils
+import uikit.StatusBarUtil
+import com.blankj.utilcode.util.TimeUtils
 
 class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeBinding>(), HomeVideoView {
 
@@ -111,8 +111,8 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
         }
         // The incremented index is persisted here, before the content checks below, so the early
         // resets to 1 only change the in-memory value.
-        Dispatcher.getInstance().putInt(AppConfig.spHomeVideoPagenoKey, pageIndex)
-        binding.refreshLayout.o()
+        PrefsManager.getInstance().putInt(AppConfig.spHomeVideoPagenoKey, pageIndex)
+        binding.refreshLayout.finishRefresh()
         if (bean != null) {
             // A page with neither top nor regular videos ends loading here, without touching the
             // list or the refreshing flag.
@@ -166,7 +166,7 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
                     binding.netErrorLayout.root.visibility = View.GONE
                     if (activity != null && (activity as MainActivity).currentFragment is HomeVideoFragment) {
                         if (adapter?.data.isNullOrEmpty()) {
-                            binding.refreshLayout.j()
+                            binding.refreshLayout.autoRefresh()
                         } else if (resumed) {
                             videoController?.resume()
                         }
@@ -177,7 +177,7 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
             override fun onDisconnected() {
                 networkChanging = true
                 // A finished video is left as is, so it is not paused again.
-                if (videoController?.isEnded != true) {
+                if (videoController?.isEnded() != true) {
                     videoController?.pause()
                 }
                 showGuide()
@@ -187,32 +187,32 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
     }
 
     fun subscribeAdEvents() {
-        val observable = EventBus.getDefault().toObservable(AdvEvent::class.java).p(a_2.a())
-        val disposable = observable.u { event ->
+        val observable = EventBus.getDefault().toObservable(AdvEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+        val disposable = observable.subscribe { event ->
             if (event.advType == TTAdManagerHolder.AdvType.ADV_TYPE_HOME_VIDEO) {
                 val state = event.advState
                 if (state == TTAdManagerHolder.AdvState.ADV_ERROR) {
                     fullScreenAd = null
                     adRequested = false
                     adPlaying = false
-                    return@u
+                    return@subscribe
                 }
                 if (state == TTAdManagerHolder.AdvState.ADV_CLOSE) {
                     fullScreenAd = null
                     adPlaying = false
                     adRequested = false
                     playCurrentPage(false)
-                    return@u
+                    return@subscribe
                 }
                 if (state == TTAdManagerHolder.AdvState.ADV_SHOW) {
                     fullScreenAd = null
                     // The pause is delayed 100 ms. fullScreenAd is cleared so onResume does not
                     // show the same ad again.
-                    binding.guideIv.postDelayed(PausePlayerRunnable(this), 100L)
+                    binding.coverImage.postDelayed(PausePlayerRunnable(this), 100L)
                 }
             }
         }
-        addDisposable(disposable)
+        addTask(disposable)
     }
 
     fun initVodPlayer() {
@@ -222,9 +222,9 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
 
     override fun showGuide() {
         binding.netErrorLayout.root.visibility = View.VISIBLE
-        binding.netErrorLayout.stateImage.setImageResource(if (AppConfig.isNightMode) 2131230904 else 2131230903)
-        binding.netErrorLayout.retryButton.setOnClickListener { view: View? ->
-            if (NetworkUtils.h()) {
+        binding.netErrorLayout.errorImage.setImageResource(if (AppConfig.isNightMode) 2131230904 else 2131230903)
+        binding.netErrorLayout.messageText.setOnClickListener { view: View? ->
+            if (NetworkUtils.isConnected()) {
                 retryLoad()
             } else {
                 ToastUtils.showCustomToast(getString(2131689597))
@@ -233,12 +233,12 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
     }
 
     fun initListView() {
-        val header: b_2 = b_2(context)
-        binding.refreshLayout.C(header)
-        binding.refreshLayout.z(false)
-        binding.refreshLayout.B(object : g_2 {
+        val header = ClassicsHeader(context)
+        binding.refreshLayout.setRefreshHeader(header)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
 
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A pull to refresh clears the list on the next response and restarts the ad
                 // count.
                 refreshing = true
@@ -246,7 +246,7 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
                 loadVideoList()
             }
 
-            override fun a(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
             }
         })
         adapter = HomeVideoAdapter(this)
@@ -280,7 +280,7 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
                     layoutParams.height = -1
                     it.setLayoutParams(layoutParams)
                 }
-                videoController?.setChangeOrientation(false)
+                videoController?.isChangeOrientation = false
                 // Stop and report before currentVideo is reassigned, so the watched time is
                 // credited to the previous video.
                 mVodPlayer.stopPlay(true)
@@ -307,18 +307,18 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
                 if (!adPlaying && !guideFirstShown && !guideSecondShown && !AppConfig.isVideoPlaying) {
                     videoController?.resumeAfterSeek()
                     val reporter = BookStatsReporter()
-                    reporter.reportPlay(currentVideo?.id ?: 0)
+                    reporter.reportVideoPlay(currentVideo?.id ?: 0)
                 }
                 binding.titleText.text = String.format(
-                    ResourceUtil.getString(2131689506),
+                    StringUtils.getStringById(2131689506),
                     currentVideo?.subsets
                 )
                 val tracker = Analytics
-                tracker.setPlayName(
+                Analytics.EventTracker.reportCinemaExposure(
                     currentVideo?.name
                         ?: ""
                 )
-                tracker.trackPlay(
+                tracker.reportReadClick(
                     "\u653e\u6620\u5385",
                     currentVideo?.name
                         ?: "", "\u77ed\u5267"
@@ -327,7 +327,7 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
                 // Only the first play starts the timer. After that, reportWatchDuration has
                 // already moved it to now.
                 if (lastPlayTimeSec == 0) {
-                    lastPlayTimeSec = (TimeFormatter.nowMillis() / 1000).toInt()
+                    lastPlayTimeSec = (TimeUtils.getNowMills() / 1000).toInt()
                 }
             }
         }
@@ -340,11 +340,11 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
             bindPlayerView(currentIndex)
 
             val controller = videoController;
-            val paused = controller != null && controller.isPaused
+            val paused = controller != null && controller.isPaused()
             if (!paused || z) {
                 videoController?.resumeAfterSeek()
                 val reporter = BookStatsReporter()
-                reporter.reportPlay(currentVideo?.id ?: 0)
+                reporter.reportVideoPlay(currentVideo?.id ?: 0)
             } else {
                 videoController?.resume()
             }
@@ -362,13 +362,13 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
         var duration: Int
         if (lastPlayTimeSec == 0) {
         } else {
-            duration = (TimeFormatter.nowMillis() / 1000).toInt() - lastPlayTimeSec
-            lastPlayTimeSec = (TimeFormatter.nowMillis() / 1000).toInt()
+            duration = (TimeUtils.getNowMills() / 1000).toInt() - lastPlayTimeSec
+            lastPlayTimeSec = (TimeUtils.getNowMills() / 1000).toInt()
             if (duration <= 0) {
                 return
             }
             val tracker = Analytics
-            tracker.trackWatchDuration(
+            tracker.reportReadTime(
                 currentVideo?.name
                     ?: "", "\u653e\u6620\u5385", duration
             )
@@ -398,12 +398,12 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
             adRequested = true
             var value: AdInfoBean.Platform? = null
             adInfo?.platformList?.let { platformList ->
-                value = platformList.firstOrNull { platform -> platform.getPlatform() == "groMore" }
+                value = platformList.firstOrNull { platform -> platform.platform == "groMore" }
                 value ?: return
             } ?: return
             TTAdManagerHolder.getInterstitialFullAd(
                 activity,
-                value?.getAndroidAdId(),
+                value?.androidAdId,
                 true,
                 TTAdManagerHolder.AdvType.ADV_TYPE_HOME_VIDEO,
                 false,
@@ -428,21 +428,21 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
         }
     }
 
-    fun showGuideIfNeeded() {
+    fun onVideoTabShown() {
         // Both keys default to true. Each guide clears its own key when shown, so the first guide
         // comes once, then the second on a later resume.
-        if (Dispatcher.getInstance().getBoolean(AppConfig.spHomeVideoGuide1Key, true)) {
+        if (PrefsManager.getInstance().getBoolean(AppConfig.spHomeVideoGuide1Key, true)) {
             videoController?.pause()
             showFirstGuide()
-        } else if (Dispatcher.getInstance().getBoolean(AppConfig.spHomeVideoGuide2Key, true)) {
+        } else if (PrefsManager.getInstance().getBoolean(AppConfig.spHomeVideoGuide2Key, true)) {
             videoController?.pause()
             showSecondGuide()
         }
     }
 
-    override fun initViews(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         StatusBarUtil.fitStatusBarHeight(binding.tabText)
-        pageIndex = Dispatcher.getInstance().getInt(AppConfig.spHomeVideoPagenoKey, 1)
+        pageIndex = PrefsManager.getInstance().getInt(AppConfig.spHomeVideoPagenoKey, 1)
         initListView()
         initViewPager()
         initVodPlayer()
@@ -453,33 +453,33 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
 
     fun showFirstGuide() {
         // Keeps one guide from covering another.
-        if (binding.guideIv.getVisibility() == View.VISIBLE) {
+        if (binding.coverImage.getVisibility() == View.VISIBLE) {
             return
         }
         guideFirstShown = true
-        binding.guideIv.setVisibility(View.VISIBLE)
-        binding.guideIv.setBackgroundResource(2131230863)
-        Dispatcher.getInstance().putBoolean(AppConfig.spHomeVideoGuide1Key, false)
+        binding.coverImage.setVisibility(View.VISIBLE)
+        binding.coverImage.setBackgroundResource(2131230863)
+        PrefsManager.getInstance().putBoolean(AppConfig.spHomeVideoGuide1Key, false)
     }
 
-    override fun onVisibleLoad() {
-        super.onVisibleLoad()
+    override fun initPresenter() {
+        super.initPresenter()
         loadVideoList()
         presenter.requestHomeVideoRefresh()
     }
 
     fun showSecondGuide() {
-        if (binding.guideIv.getVisibility() == View.VISIBLE) {
+        if (binding.coverImage.getVisibility() == View.VISIBLE) {
             return
         }
         guideSecondShown = true
-        binding.guideIv.setVisibility(View.VISIBLE)
-        binding.guideIv.setBackgroundResource(2131230864)
-        Dispatcher.getInstance().putBoolean(AppConfig.spHomeVideoGuide2Key, false)
+        binding.coverImage.setVisibility(View.VISIBLE)
+        binding.coverImage.setBackgroundResource(2131230864)
+        PrefsManager.getInstance().putBoolean(AppConfig.spHomeVideoGuide2Key, false)
     }
 
     fun resetPlayTimer() {
-        lastPlayTimeSec = (TimeFormatter.nowMillis() / 1000).toInt()
+        lastPlayTimeSec = (TimeUtils.getNowMills() / 1000).toInt()
     }
 
     fun playVideo(z: Boolean) {
@@ -488,21 +488,21 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
 
     fun openVideoDetail(z: Boolean, b1: Boolean? = false) {
         // Repeated taps inside the throttle window are ignored.
-        if (ClickThrottle.getLastClickTime()) {
+        if (ClickThrottle.isThrottled()) {
             return
         }
         val tracker = Analytics
-        tracker.trackPlay(
+        tracker.reportReadClick(
             "\u653e\u6620\u5385",
             currentVideo?.name, "\u77ed\u5267"
         )
         if (z) {
             context?.let { context ->
-                VideoActivity.startWithOptions(context, currentVideo?.id ?: 0)
+                VideoActivity.start(context, currentVideo?.id ?: 0)
             }
         } else {
             context?.let { context ->
-                VideoActivity.startWithOptions(
+                VideoActivity.start(
                     context,
                     currentVideo?.id ?: 0,
                     currentVideo?.serialNumber?.minus(1),
@@ -513,7 +513,7 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
         }
     }
 
-    override fun bindViewBinding(view: View): FragmentVideoHomeBinding {
+    override fun createBinding(view: View): FragmentVideoHomeBinding {
         val viewBinding = FragmentVideoHomeBinding.bind(view)
         return viewBinding
     }
@@ -528,7 +528,7 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
         super.onPause()
         // Cleared so an ad arriving while paused is held for onResume.
         resumed = false
-        if (videoController?.isEnded != true) {
+        if (videoController?.isEnded() != true) {
             videoController?.pause()
         }
     }
@@ -538,12 +538,12 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
         super.onResume()
         resumed = true
         // Restarting the timer keeps paused time out of the next watch-duration report.
-        lastPlayTimeSec = (TimeFormatter.nowMillis() / 1000).toInt()
-        showGuideIfNeeded()
+        lastPlayTimeSec = (TimeUtils.getNowMills() / 1000).toInt()
+        onVideoTabShown()
         currentVideo?.let { video ->
             val tracker = Analytics
-            tracker.setPlayName(video.name ?: "")
-            tracker.trackPlay(
+            Analytics.EventTracker.reportCinemaExposure(video.name ?: "")
+            tracker.reportReadClick(
                 "\u653e\u6620\u5385",
                 currentVideo?.name ?: "", "\u77ed\u5267"
             )
@@ -561,11 +561,11 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
         if (!adapter?.data.isNullOrEmpty()) {
             videoController?.resume()
         } else {
-            binding.refreshLayout.j()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
-    fun resumePlayback() {
+    fun refreshVideos() {
         playCurrentPage(false)
     }
 
@@ -611,7 +611,7 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
     fun initClickListeners() {
         binding.backIcon.setOnClickListener {
             context?.let {
-                PayFlowController(it).start()
+                PayFlowController(it).share()
             }
         }
 
@@ -624,12 +624,12 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
         }
 
 
-        binding.guideIv.setSwipeListener(object : SwipeDetectImageView.SwipeListener {
+        binding.coverImage.setSwipeListener(object : SwipeDetectImageView.SwipeListener {
             override fun onSwipeLeft() {
                 // The second guide is dismissed by a left swipe and the first by an up swipe. Both
                 // then force the current page to restart.
                 if (guideSecondShown) {
-                    binding.guideIv.setVisibility(View.GONE)
+                    binding.coverImage.setVisibility(View.GONE)
                     guideSecondShown = false
                     playCurrentPage(true)
                 }
@@ -637,7 +637,7 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
 
             override fun onSwipeUp() {
                 if (guideFirstShown) {
-                    binding.guideIv.setVisibility(View.GONE)
+                    binding.coverImage.setVisibility(View.GONE)
                     guideFirstShown = false
                     playCurrentPage(true)
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import util.AppConfig;
+import app.util.AppConfig;
 import app.util.UserSession;
 import app.util.WebViewLauncher;
 
@@ -12,13 +12,13 @@ import com.dalvodor.qakqak.databinding.FragmentHomeVideoWebBinding;
 import com.dalvodor.qakqak.model.bean.LoginBean;
 import com.dalvodor.qakqak.ui.base.BaseMVPFragment;
 
-import jsbridge.JsBridgeHandler;
+import app.bridge.JsBridgeHandler;
 
-import bridge.BridgeCallback;
+import com.kys.jswebviewlib.CallBackFunction;
 
 import app.presenter.HomeVideoPresenter;
 
-import contract.VideoListPresenter;
+import app.contract.VideoListPresenter;
 
 public class HomeVideoListFragment extends BaseMVPFragment<VideoListPresenter, FragmentHomeVideoWebBinding> {
 
@@ -33,30 +33,30 @@ public class HomeVideoListFragment extends BaseMVPFragment<VideoListPresenter, F
     new JsBridgeHandler(getActivity(),binding.webView){
 
       @Override
-      public void isLoggedIn(String msg, BridgeCallback callback) {
+      public void isLoggedIn(String msg, CallBackFunction callback) {
         super.isLoggedIn(msg, callback);
         String response = (TextUtils.isEmpty(AppConfig.oaid)?  "false" :"true");
-        callback.respond(response);
+        callback.onCallBack(response);
       }
 
       @Override
-      public void onPageFinished(String msg, BridgeCallback callback) {
+      public void onPageFinished(String msg, CallBackFunction callback) {
         super.onPageFinished(msg, callback);
 
       }
 
       @Override
-      public void openLink(String msg, BridgeCallback callback) {
+      public void openLink(String msg, CallBackFunction callback) {
         super.openLink(msg, callback);
         WebViewLauncher.openUrl(HomeVideoListFragment.this.getContext(),msg);
       }
 
       @Override
-      public void getUserData(String msg, BridgeCallback callback) {
+      public void getUserData(String msg, CallBackFunction callback) {
         LoginBean loginBean = new LoginBean();
         loginBean.setTokenInfo(new LoginBean.TokenInfo(UserSession.Companion.getInstance().getToken()));
        loginBean.setUserInfo(UserSession.Companion.getInstance().getUserInfo());
-        callback.respond(loginBean.toString());
+        callback.onCallBack(loginBean.toString());
       }
     };
     binding.webView.loadUrl("https://web.example/");

@@ -1,12 +1,10 @@
 package com.dalvodor.qakqak.ui.fragment
 
-class PausePlayerRunnable constructor(private val mFragment: HomeVideoFragment) : Runnable {
-    /**
-     * Does nothing when no controller has been bound yet.
-     */
+/**
+ * Pauses the feed's player a moment after an interstitial ad shows over it.
+ */
+class PausePlayerRunnable(private val fragment: HomeVideoFragment) : Runnable {
     override fun run() {
-        if (mFragment.videoController != null){
-            mFragment.videoController?.pause()
-        }
+        fragment.videoController?.pause()
     }
 }

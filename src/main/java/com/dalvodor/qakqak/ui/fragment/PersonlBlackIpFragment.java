@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import util.AppConfig;
+import app.util.AppConfig;
 import app.util.CacheCleaner;
 import app.util.FileSizeUtils;
 import app.util.ImageUtils;
-import common.ResourceUtil;
-import common.StatusBarUtil;
+import app.util.StringUtils;
+import uikit.StatusBarUtil;
 import app.util.ToastUtils;
 import app.util.UserSession;
 import app.util.WebViewLauncher;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.databinding.FragmentPersonBlackipBinding;
@@ -29,23 +29,21 @@ import com.dalvodor.qakqak.ui.activity.LoginActivity;
 import com.dalvodor.qakqak.ui.base.BaseMVPFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import manager.AppManager;
-
-import rxbus.EventBus;
+import bus.EventBus;
 
 import event.ApiErrorEvent;
 import event.LogoutEvent;
 import event.UserInfoEvent;
 import event.UserInfoUpdatedEvent;
 
-import rx.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 
 import app.presenter.UserPresenter;
 
-import contract.PersonalPresenter;
-import contract.PersonalView;
+import app.contract.PersonalPresenter;
+import app.contract.PersonalView;
 
 public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, FragmentPersonBlackipBinding>
     implements View.OnClickListener, PersonalView {
@@ -87,16 +85,16 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
   @Override
   public void restoreState(Bundle savedInstanceState) {
     super.restoreState(savedInstanceState);
-    StatusBarUtil.configure(binding.avatarImage);
+    StatusBarUtil.fitStatusBarHeight(binding.avatarImage);
     UserInfoBean userInfo = UserSession.Companion.getInstance().getUserInfo();
     if (userInfo.getId() != 0) {
       showUserInfo(userInfo);
     }
     ImageUtils.showResourceImage(2131231090, binding.avatarImage);
-    binding.secondLabel.setText("v" + b_2.a());
-    binding.twelfthValue.setText(b_2.a());
+    binding.secondLabel.setText("v" + AppUtils.getAppVersionName());
+    binding.twelfthValue.setText(AppUtils.getAppVersionName());
     if (!TextUtils.isEmpty(AppConfig.oaid)) {
-      binding.eighthValue.setText(ResourceUtil.getString(2131689547));
+      binding.eighthValue.setText(StringUtils.getStringById(2131689547));
     }
     updateCacheSize();
   }
@@ -117,7 +115,7 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
   @Override
   public void onLogout() {
     UserSession.Companion.getInstance().logout();
-    binding.eighthValue.setText(ResourceUtil.getString(2131689585));
+    binding.eighthValue.setText(StringUtils.getStringById(2131689585));
     EventBus.getInstance().post(new ApiErrorEvent("SettingActivity"));
     EventBus.getInstance().post(new LogoutEvent());
   }
@@ -180,23 +178,23 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
     binding.fifthValue.setOnClickListener(PersonlBlackIpFragment.this);
     binding.fourthValue.setOnClickListener(PersonlBlackIpFragment.this);
     addTask(
-        EventBus.getInstance().toObservable(UserInfoEvent.class).observeOn(MainThreadScheduler.getInstance())
+        EventBus.getInstance().toObservable(UserInfoEvent.class).observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onUserInfoEvent));
     addTask(
-        EventBus.getInstance().toObservable(ApiErrorEvent.class).observeOn(MainThreadScheduler.getInstance())
+        EventBus.getInstance().toObservable(ApiErrorEvent.class).observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onLogoutEvent));
   }
 
   private void onUserInfoEvent(UserInfoEvent userInfoEvent) throws Exception {
-    UserInfoBean userInfoBean = userInfoEvent.session.getUserInfo();
+    UserInfoBean userInfoBean = userInfoEvent.loginBean.getUserInfo();
     showUserInfo(userInfoBean);
-    binding.eighthValue.setText(ResourceUtil.getString(2131689547));
+    binding.eighthValue.setText(StringUtils.getStringById(2131689547));
   }
 
   private void onLogoutEvent(ApiErrorEvent event) throws Exception {
     ImageUtils.showResourceImage(2131231090, binding.avatarImage);
     binding.eleventhValue.setText(getResources().getString(2131689535));
-    binding.eighthValue.setText(ResourceUtil.getString(2131689585));
+    binding.eighthValue.setText(StringUtils.getStringById(2131689585));
   }
 
   @Override
@@ -214,7 +212,7 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
         }
 
         break;
-      case R.id.fourth_value: //第三方共享清单
+      case R.id.fifth_text: //第三方共享清单
         WebViewLauncher.openThirdShareListPage(getContext());
         break;
       case R.id.first_value: // 个人信息收集清单
@@ -254,9 +252,8 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
         } else {
           if (getContext() != null) {
             WebViewLauncher.openUrlWithTitle(
-                getContext(), AppConfig.customerServiceUrl, ResourceUtil.getString(2131689541));
+                getContext(), AppConfig.customerServiceUrl, StringUtils.getStringById(2131689541));
           }
-          AppManager.getInstance().logout();
         }
         break;
     }
@@ -292,7 +289,7 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
     UserSession.Companion.getInstance().saveUserInfo(bean);
     ImageUtils.showImage(bean.getAvatar(), binding.avatarImage);
     binding.eleventhValue.setText(bean.getNickname());
-    binding.eighthValue.setText(ResourceUtil.getString(2131689547));
+    binding.eighthValue.setText(StringUtils.getStringById(2131689547));
   }
 
 }

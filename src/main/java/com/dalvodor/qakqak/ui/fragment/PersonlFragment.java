@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import util.AppConfig;
-import util.ImageLoader;
-import util.LocaleHelper;
-import util.ToastHelper;
+import app.util.AppConfig;
+import app.util.ImageUtils;
+import app.util.LocaleUtils;
+import app.util.ToastUtils;
 import app.util.UserSession;
 import app.util.WebViewLauncher;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.databinding.FragmentPersonBinding;
@@ -27,11 +27,11 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.presenter.UserInfoPresenter;
 
-import g9.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import statusbar.StatusBarHelper;
+import uikit.StatusBarUtil;
 
-import bus.RxBus;
+import bus.EventBus;
 
 import contact.ContactHelper;
 
@@ -39,8 +39,8 @@ import event.ApiErrorEvent;
 import event.UserInfoUpdatedEvent;
 import event.UserInfoEvent;
 
-import contract.PersonalView2;
-import contract.UserInfoListener;
+import app.contract.PersonalView2;
+import app.contract.UserInfoListener;
 
 /**
  * personal info
@@ -62,7 +62,7 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
     @Override
     public void restoreState(Bundle savedInstanceState) {
         super.restoreState(savedInstanceState);
-        StatusBarHelper.fitStatusBar(avatarView);
+        StatusBarUtil.fitStatusBarHeight(avatarView);
         if (AppConfig.isAutoPlay) {
             binding.infoGroup.setVisibility(View.GONE);
         } else {
@@ -76,7 +76,7 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
         }
         // Runs after bindUserInfo, so the default icon replaces any avatar that bindUserInfo just
         // loaded.
-        ImageLoader.showResourceImage(R.drawable.user_icon, binding.avatarImage);
+        ImageUtils.showResourceImage(R.drawable.user_icon, binding.avatarImage);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
      */
     @Override
     public void updateLoginState() {
-        ImageLoader.showResourceImage(R.drawable.user_icon, binding.avatarImage);
+        ImageUtils.showResourceImage(R.drawable.user_icon, binding.avatarImage);
         if (AppConfig.isAutoPlay) {
             binding.sixthText.setText("点击立即登录");
         } else {
@@ -102,7 +102,7 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
     @Override
     public void onUserInfoLoaded(UserInfoBean data) {
         bindUserInfo(data);
-        RxBus.getInstance().post(new UserInfoUpdatedEvent());
+        EventBus.getInstance().post(new UserInfoUpdatedEvent());
     }
 
     @Override
@@ -121,26 +121,26 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
         binding.thirdIcon.setOnClickListener(this);
         // A UserInfoEvent rebinds the user; an ApiErrorEvent resets the page to the logged-out
         // state. Both subscriptions go through addTask.
-        addTask(RxBus.getInstance()
+        addTask(EventBus.getInstance()
                 .toObservable(UserInfoEvent.class)
-                .p(a_2.a())
-                .u(this::onUserInfoEvent));
-        addTask(RxBus.getInstance()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUserInfoEvent));
+        addTask(EventBus.getInstance()
                 .toObservable(ApiErrorEvent.class)
-                .p(a_2.a())
-                .u(this::onLoginStatusEvent));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLoginStatusEvent));
     }
 
 
     private void onUserInfoEvent(UserInfoEvent event) throws Exception {
-        bindUserInfo(event.data.getUserInfo());
+        bindUserInfo(event.loginBean.getUserInfo());
     }
 
     /**
      * Restores the logged-out look: default icon, fixed label, VIP views hidden, score 0.
      */
     private void onLoginStatusEvent(ApiErrorEvent event) throws Exception {
-        ImageLoader.showResourceImage(R.drawable.user_icon, binding.avatarImage);
+        ImageUtils.showResourceImage(R.drawable.user_icon, binding.avatarImage);
         binding.sixthText.setText("\u0628\u06d0\u0633\u0649\u067e \u062a\u0649\u0632\u0649\u0645\u0644\u0649\u062a\u0649\u06ad");
         binding.eighthText.setVisibility(View.GONE);
         binding.secondIcon.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
         }
         UserSession.Companion.getInstance().saveUserInfo(userInfo);
         if(!TextUtils.isEmpty(userInfo.getAvatar())){
-            ImageLoader.showImage(userInfo.getAvatar(), binding.avatarImage);
+            ImageUtils.showImage(userInfo.getAvatar(), binding.avatarImage);
         }
         binding.sixthText.setText(userInfo.getNickname());
         // A negative score is shown as 0; any other value passes through unchanged.
@@ -211,8 +211,8 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
         return parts[2] + "-" + parts[1] + "-" + parts[0];
     }
     @Override
-    public void onBindBinding(FragmentPersonBinding binding) {
-        super.onBindBinding(binding);
+    public void onBindingReady(FragmentPersonBinding binding) {
+        super.onBindingReady(binding);
 
         // These fields must be assigned before setScore and bindListeners below, because both use
         // them; reordering throws NullPointerException.
@@ -243,7 +243,7 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
                 }
                 break;
             case R.id.setting_text:
-                SettingActivity.start4(getContext());
+                SettingActivity.start(getContext());
                 break;
             case R.id.history_text:
                 if (!TextUtils.isEmpty(AppConfig.oaid)) {
@@ -265,11 +265,11 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
             case R.id.tv_update_scope:
                 // e_2.d reports a granted flag; only a true value opens the recharge page,
                 // otherwise a toast is shown.
-                e_2.d(granted -> {
+                NetworkUtils.isAvailableAsync(granted -> {
                     if (granted) {
                         WebViewLauncher.openUrlWithTitleAndPage(getContext(), AppConfig.vipRechargeUrl, "", "我的-充值中心");
                     } else {
-                        ToastHelper.showCustomToast(getString(R.string.permission_location_prompt));
+                        ToastUtils.showCustomToast(getString(R.string.permission_location_prompt));
                     }
                 });
                 break;
@@ -308,7 +308,7 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
         binding.headerDivider.setVisibility(View.GONE);
         MobclickAgent.onPageStart("我的");
         // Reapplies the default locale on every resume.
-        LocaleHelper.applyDefaultLocale();
+        LocaleUtils.applyDefaultLocale();
     }
 
     @Override

@@ -31,19 +31,19 @@ import com.dalvodor.qakqak.ui.adapter.TaskSignAdapter
 import com.dalvodor.qakqak.ui.base.BaseMVPFragment
 import com.dalvodor.qakqak.ui.dialog.SignDialogFragment
 import com.dalvodor.qakqak.utils.adv.TTAdManagerHolder
-import app.http.log.LogReporter
-import g9.a_2
-import i8.PayFlowController
+import report.EventReporter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import payflow.PayFlowController
 import java.util.Date
-import k1.StatusBarUtil
-import k1.TimeFormatter
+import uikit.StatusBarUtil
+import com.blankj.utilcode.util.TimeUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n7.EventBus
-import o7.AdvEvent
-import o7.UserInfoUpdatedEvent
-import app.presenter.TaskPresenterImpl
+import bus.EventBus
+import event.AdvEvent
+import event.UserInfoUpdatedEvent
+import app.presenter.TaskPresenter as TaskPresenterImpl
 import app.contract.TaskPresenter
 import app.contract.TaskView
 
@@ -90,9 +90,9 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
             // are skipped.
             for (bean2 in list) {
                 val parseDate =
-                    TimeFormatter.parseDate(todayDateString + " " + bean2.extendData, "yyyy/MM/dd HH:mm")
+                    TimeUtils.string2Date(todayDateString + " " + bean2.extendData, "yyyy/MM/dd HH:mm")
                 val parseDate2 =
-                    TimeFormatter.parseDate(todayDateString + " " + bean2.extendDataTwo, "yyyy/MM/dd HH:mm")
+                    TimeUtils.string2Date(todayDateString + " " + bean2.extendDataTwo, "yyyy/MM/dd HH:mm")
                 val date2 = currentDate
 
                 if (bean2.completeState != 2) {
@@ -303,7 +303,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
      * Uses the same offset clock as todayDateString, so parsed slot times and "now" agree.
      */
     private val currentDate: Date
-        private get() = TimeFormatter.toDate(TimeFormatter.now() + AppConfig.lastAdShowTime)
+        private get() = TimeUtils.millis2Date(TimeUtils.getNowMills() + AppConfig.lastAdShowTime)
 
 
     fun getSignTaskList(): List<TaskBean> {
@@ -323,7 +323,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
 
     private fun initSignAdapter() {
         signAdapter = TaskSignAdapter()
-        binding.signList.adapter = signAdapter
+        binding.taskList.adapter = signAdapter
     }
 
     private fun initTaskAdapter() {
@@ -334,8 +334,8 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
         // The listener is set again on every call, while the adapter is created only once. i
         // indexes taskList directly, which is the list given to the adapter.
         taskAdapter?.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i: Int ->
-            if (!ClickThrottle.isFastClick()) {
-                if (AppConfig.TOKEN.isEmpty()) {
+            if (!ClickThrottle.isThrottled()) {
+                if (AppConfig.oaid.isEmpty()) {
                     OneKeyLoginActivity.start(context)
                 } else {
                     // taskType and currentTask record which task was tapped. showFinishTask and
@@ -352,7 +352,11 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
                             TaskType.SHARE_TASK -> {
                                 val context = context
                                 if (context != null) {
-                                    PayFlowController.getInstance(context)?.share()
+                                    PayFlowController.getInstance(context)?.apply {
+                                        actionListener = object : PayFlowController.ActionListener {
+                                            override fun onCallback() = reportTaskComplete()
+                                        }
+                                    }?.share()
                                 }
                             }
                             TaskType.READ_TASK -> showGroMoreAd()
@@ -380,7 +384,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
          * Today's date shifted by AppConfig.lastAdShowTime, in "yyyy/MM/dd" form so a slot time
          * can be appended.
          */
-        private get() = TimeFormatter.formatDate(TimeFormatter.now() + AppConfig.lastAdShowTime, "yyyy/MM/dd")
+        private get() = TimeUtils.millis2String(TimeUtils.getNowMills() + AppConfig.lastAdShowTime, "yyyy/MM/dd")
 
     private fun reportTaskComplete() {
         presenter?.requestTaskReward(currentTask?.taskKey)
@@ -390,15 +394,15 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
         return R.layout.fragment_task
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
-        StatusBarUtil.setStatusBarPadding(binding.countText)
-        StatusBarUtil.setStatusBarPadding(binding.addIcon)
+    override fun restoreState(savedInstanceState: Bundle?) {
+        super.restoreState(savedInstanceState)
+        StatusBarUtil.fitStatusBarHeight(binding.countText)
+        StatusBarUtil.fitStatusBarHeight(binding.addIcon)
         bindLoginButton()
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initPresenter() {
+        super.initPresenter()
         presenter?.getUserInfo()
         presenter?.requestTaskStatus()
         presenter?.requestFinishTask()
@@ -406,29 +410,29 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
     }
 
     private fun bindLoginButton() {
-        binding.taskLoginBtn.setOnClickListener(this)
+        binding.actionText.setOnClickListener(this)
     }
 
     private fun subscribeAdEvents() {
         // Only task-type ad events are handled. A close counts as completion and claims
         // currentTask's reward.
-        addDisposable(
-            EventBus.getInstance().observe(
+        addTask(
+            EventBus.getInstance().toObservable(
                 AdvEvent::class.java
-            ).p(a_2.a()).u { event: AdvEvent ->
-                if (event.type == TTAdManagerHolder.AdvType.ADV_TYPE_TASK) {
-                    if (event.state == TTAdManagerHolder.AdvState.ADV_ERROR) {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe { event: AdvEvent ->
+                if (event.advType == TTAdManagerHolder.AdvType.ADV_TYPE_TASK) {
+                    if (event.advState == TTAdManagerHolder.AdvState.ADV_ERROR) {
                         fullScreenVideoAd = null
                         setAdShowing(false)
                         ToastUtils.showCustomToast(
                             getContext()?.getString(R.string.network_error_dialog_title)
                         )
                         LoadingDialog.getInstance().dismiss()
-                    } else if (event.state == TTAdManagerHolder.AdvState.ADV_CLOSE) {
+                    } else if (event.advState == TTAdManagerHolder.AdvState.ADV_CLOSE) {
                         fullScreenVideoAd = null
                         setAdShowing(false)
                         reportTaskComplete()
-                    } else if (event.state == TTAdManagerHolder.AdvState.ADV_SHOW) {
+                    } else if (event.advState == TTAdManagerHolder.AdvState.ADV_SHOW) {
                         // The reference is cleared once the ad has been shown, so it is not shown
                         // twice.
                         fullScreenVideoAd = null
@@ -456,19 +460,21 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
         }
     }
 
+    // The reward ad config (user_task_watch_mini_video_ad_config) is the mini-video task's reward
+    // video; the other (user_task_read_ad_config) is the read task's interstitial.
     override fun showRewardAd(adInfoBean: AdInfoBean?) {
-        adInfo = adInfoBean
+        AppConfig.feedAd = adInfoBean
     }
 
     override fun showTaskAd(adInfoBean: AdInfoBean?) {
-        AppConfig.feedAd = adInfoBean
+        adInfo = adInfoBean
     }
 
     /**
      * While logged out the data is also stashed, for showLoggedOutState to reuse after an error.
      */
     override fun showTaskInfo(taskInfoBean: TaskInfoBean) {
-        if (AppConfig.TOKEN.isEmpty()) {
+        if (AppConfig.oaid.isEmpty()) {
             pendingTaskInfo = taskInfoBean
         }
         taskInfo = taskInfoBean
@@ -482,8 +488,8 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
     }
 
     private fun showLoggedOutState() {
-        binding.taskLoginBtn.visibility = View.VISIBLE
-        binding.taskCoinGroup.visibility = View.GONE
+        binding.actionText.visibility = View.VISIBLE
+        binding.emptyGroup.visibility = View.GONE
         // Three cases: nothing stashed on the visible tab means fetch now, a stash means reuse it,
         // and otherwise the fetch waits for the tab to become visible.
         if (pendingTaskInfo == null && isCurrentTab()) {
@@ -508,7 +514,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
                 val hashMap: HashMap<String, String> = HashMap()
                 hashMap["msg"] = "福利中心广告8秒后未展示，主动关闭"
                 // Reports event 100005 with the message above.
-                LogReporter.getInstance().report(100005, hashMap)
+                EventReporter.getInstance().report(100005, hashMap)
             }
         }
     }
@@ -528,7 +534,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
                         activity,
                         it.androidAdId,
                         true,
-                        TTAdManagerHolder.AdvType.ADV_TYPE_HOME_VIDEO,
+                        TTAdManagerHolder.AdvType.ADV_TYPE_TASK,
                         false,
                         object : TTAdManagerHolder.GromoreAdvCallBack {
                             override fun close() {
@@ -576,11 +582,11 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
                 context,
                 AppConfig.feedAd,
                 false
-            ).setCallback(object : RewardVideoLoader.RewardCallback {
+            ).start(object : RewardVideoLoader.RewardCallback {
                 // Only a finished video claims the reward. Close and error leave the task
                 // unclaimed.
                 override fun finish() {
-                    AppConfig.networkAvailable = false
+                    AppConfig.isNetworkAvailable = false
                     reportTaskComplete()
                 }
 
@@ -588,11 +594,11 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
                 }
 
                 override fun close() {
-                    AppConfig.networkAvailable = false
+                    AppConfig.isNetworkAvailable = false
                 }
 
                 override fun error() {
-                    AppConfig.networkAvailable = false
+                    AppConfig.isNetworkAvailable = false
                     LoadingDialog.getInstance().dismiss()
                     ToastUtils.showCustomToast(getContext()?.getString(R.string.video_load_error))
                 }
@@ -616,9 +622,9 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
     }
 
     private fun updateUserInfoView(z: Boolean) {
-        val userInfoBean = UserSession.getInstance()?.userInfoBean
-        binding.taskLoginBtn.visibility = View.GONE
-        binding.taskCoinGroup.visibility = View.VISIBLE
+        val userInfoBean = UserSession.getInstance()?.getUserInfo()
+        binding.actionText.visibility = View.GONE
+        binding.emptyGroup.visibility = View.VISIBLE
         binding.titleText.text = userInfoBean?.score.toString()
         val intValue = userInfoBean?.score ?: 0
         // Integer division, e.g. a score of 200 gives 2 and 78 gives 0. A missing user counts as
@@ -748,11 +754,11 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
     }
 
     override fun onClick(view: View) {
-        if (view.id == R.id.actionText) {
-            if (ClickThrottle.isFastClick()) {
+        if (view.id == R.id.action_text) {
+            if (ClickThrottle.isThrottled()) {
                 return
             }
-            if (TextUtils.isEmpty(AppConfig.TOKEN)) {
+            if (TextUtils.isEmpty(AppConfig.oaid)) {
                 OneKeyLoginActivity.start(context)
             }
         }
@@ -770,7 +776,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
     private fun onTabVisible() {
         trackPageView()
         // A pending dialog is also shown whenever the user is logged out.
-        if (signDialogPending || TextUtils.isEmpty(AppConfig.TOKEN)) {
+        if (signDialogPending || TextUtils.isEmpty(AppConfig.oaid)) {
             if (signTaskList.isNotEmpty() && isCurrentTab()) {
                 SignDialogFragment.show(
                     activity,
@@ -794,7 +800,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
     }
 
     private fun refreshUserInfoIfLoggedIn() {
-        if (AppConfig.TOKEN.isNotEmpty()) {
+        if (AppConfig.oaid.isNotEmpty()) {
             updateUserInfoView(false)
         }
     }
@@ -807,7 +813,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
         if (!isCurrentTab()) {
             return
         }
-        if (!TextUtils.isEmpty(AppConfig.TOKEN)) {
+        if (!TextUtils.isEmpty(AppConfig.oaid)) {
             // Logged in: the first claimable day is claimed automatically, and the rest follow
             // through showFinishTask.
             for (bean in signTaskList) {
@@ -878,7 +884,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
     }
 
     private fun showSignDialog() {
-        SignDialogFragment.showDefault(activity)
+        SignDialogFragment.show(activity)
     }
 
     private fun trackPageView() {

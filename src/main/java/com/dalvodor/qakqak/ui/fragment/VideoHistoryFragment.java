@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.util.Analytics;
-import util.AppConfig;
-import util.ToastHelper;
+import app.util.AppConfig;
+import app.util.ToastUtils;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.databinding.FragmentHistoryBinding;
 import com.dalvodor.qakqak.model.bean.HistoryRecordBean;
@@ -26,8 +26,8 @@ import java.util.List;
 
 import app.presenter.HistoryPresenter;
 
-import contract.BookHistoryPresenter;
-import contract.BookHistoryView;
+import app.contract.BookHistoryPresenter;
+import app.contract.BookHistoryView;
 
 /**
  * History List
@@ -62,7 +62,7 @@ public class VideoHistoryFragment extends BaseMVPFragment<BookHistoryPresenter, 
     }
 
     @Override
-    public void onHistoryLoaded(List<HistoryVideoBean.History> list) {
+    public void onVideoHistoryLoaded(List<HistoryVideoBean.History> list) {
         // The whole history arrives in one call, so paging is ended at once.
         historyAdapter.loadMoreEnd();
         // Cleared first so a reload replaces the rows instead of appending to them.
@@ -81,7 +81,7 @@ public class VideoHistoryFragment extends BaseMVPFragment<BookHistoryPresenter, 
     }
 
     @Override
-    public void onRecordLoaded(HistoryRecordBean historyRecordBean) {
+    public void onRecordsLoaded(HistoryRecordBean historyRecordBean) {
 
     }
 
@@ -110,7 +110,7 @@ public class VideoHistoryFragment extends BaseMVPFragment<BookHistoryPresenter, 
                 InteractionVideoActivity.Companion.start(getContext(),history.getSeriesId());
          }
             // The analytics source label depends on whether the top activity is MainActivity.
-            if(a_2.j() instanceof MainActivity){
+            if(ActivityUtils.getTopActivity() instanceof MainActivity){
                 Analytics.reportReadClick("底bar-历史记录", history.getName(), history.getResourceType()!=1?"互动剧":"短剧");
             }else {
                 Analytics.reportReadClick("历史记录", history.getName(), history.getResourceType()!=1?"互动剧":"短剧");
@@ -120,19 +120,19 @@ public class VideoHistoryFragment extends BaseMVPFragment<BookHistoryPresenter, 
 
     public final void showEmptyView() {
         binding.notDataLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.notDataLayout.iconView
+        binding.notDataLayout.imageView14
                 .setImageResource(AppConfig.isAutoPlay ? (R.drawable.ic_empty_data_01) :
                         (R.drawable.ic_empty_data));
     }
 
     @Override
-    public void showErrorView() {
+    public void showNetworkError() {
         binding.netErrorLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.netErrorLayout.iconView
+        binding.netErrorLayout.errorImage
                 .setImageResource(AppConfig.isAutoPlay ? (R.drawable.ic_network_error_01) :
                         (R.drawable.ic_network_error));
-        binding.netErrorLayout.retryButton.setOnClickListener(
-                view -> e_2.d(
+        binding.netErrorLayout.messageText.setOnClickListener(
+                view -> NetworkUtils.isAvailableAsync(
                         this::onPermissionResult
                 )
         );
@@ -147,7 +147,7 @@ public class VideoHistoryFragment extends BaseMVPFragment<BookHistoryPresenter, 
 
             loadHistory();
         } else {
-            ToastHelper.showCustomToast(getString(R.string.permission_location_prompt));
+            ToastUtils.showCustomToast(getString(R.string.permission_location_prompt));
         }
     }
 

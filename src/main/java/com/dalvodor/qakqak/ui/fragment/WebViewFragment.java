@@ -5,21 +5,21 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import util.AppConfig;
-import util.LocaleHelper;
-import util.ToastHelper;
+import app.util.AppConfig;
+import app.util.LocaleUtils;
+import app.util.ToastUtils;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.dalvodor.qakqak.R;
 import com.dalvodor.qakqak.databinding.FragmentWebviewBinding;
 import com.dalvodor.qakqak.ui.activity.LoginActivity;
 import com.dalvodor.qakqak.ui.base.BaseFragment;
 
-import g9.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import bridge.BridgeCallback;
+import com.kys.jswebviewlib.CallBackFunction;
 
-import bus.RxBus;
+import bus.EventBus;
 
 import event.UserInfoEvent;
 
@@ -44,21 +44,21 @@ public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
     }
 
     // 等待登录后回调结果的 JSBridge callback
-    public BridgeCallback pendingCallback;
+    public CallBackFunction pendingCallback;
 
     /**
      * Stores the bridge callback so onLoginSuccess can answer it after LoginActivity returns.
      */
-    public static void setPendingCallback(WebViewFragment fragment, BridgeCallback callback) {
+    public static void setPendingCallback(WebViewFragment fragment, CallBackFunction callback) {
         fragment.pendingCallback = callback;
     }
 
     // 监听登录结果
     public void bindEvents() {
-        addTask(RxBus.getInstance()
+        addTask(EventBus.getInstance()
                 .toObservable(UserInfoEvent.class)
-                .p(a_2.a())
-                .u(this::onLoginSuccess));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLoginSuccess));
     }
     /**
      * Answers the pending callback once with "true" and clears it, so later login events do not
@@ -66,7 +66,7 @@ public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
      */
     private void onLoginSuccess(UserInfoEvent userInfoEvent) throws Exception {
         if (pendingCallback != null) {
-            pendingCallback.onResult("true");
+            pendingCallback.onCallBack("true");
             pendingCallback = null;
         }
     }
@@ -119,17 +119,17 @@ public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
                 }
 
                 @Override
-                public void onOpenRequest(BridgeCallback bridgeCallback) {
+                public void onOpenRequest(CallBackFunction bridgeCallback) {
 
                 }
 
                 @Override
-                public void onLoginRequired(BridgeCallback callback) {
+                public void onLoginRequired(CallBackFunction callback) {
                     setPendingCallback(WebViewFragment.this, callback);
                     LoginActivity.start3(getContext());
                 }
                 @Override
-                public void onRechargeRequest(BridgeCallback callback) {
+                public void onRechargeRequest(CallBackFunction callback) {
                 }
             });
             webView.loadInitialUrl();
@@ -140,7 +140,7 @@ public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
         binding.webContainer.removeView(webView);
         binding.webContainer.removeAllViews();
         binding.webContainer.addView(webView);
-        LocaleHelper.applyDefaultLocale();
+        LocaleUtils.applyDefaultLocale();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
         super.onResume();
         webView.syncLifecycle();
         // Network state is checked again on every resume.
-        e_2.d(this::onNetworkChanged);
+        NetworkUtils.isAvailableAsync(this::onNetworkChanged);
     }
 
     @Override
@@ -181,10 +181,10 @@ public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
         // A false status shows the retry layout and binds its button; a true status hides it.
         if (!netStatus) {
             binding.netErrorLayout.getRoot().setVisibility(View.VISIBLE);
-            binding.netErrorLayout.iconView
+            binding.netErrorLayout.errorImage
                     .setImageResource(AppConfig.isAutoPlay ? (R.drawable.ic_network_error_01) :
                             (R.drawable.ic_network_error));
-            binding.netErrorLayout.retryButton.setOnClickListener(
+            binding.netErrorLayout.messageText.setOnClickListener(
                     this::onRetryClick);
         } else {
             binding.netErrorLayout.getRoot().setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
     }
 
     private void onRetryClick(View view) {
-        e_2.d(
+        NetworkUtils.isAvailableAsync(
                 this::onPermissionResult
         );
     }
@@ -207,7 +207,7 @@ public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
             }
             binding.netErrorLayout.getRoot().setVisibility(View.GONE);
         } else {
-            ToastHelper.showCustomToast(getString(R.string.permission_location_prompt));
+            ToastUtils.showCustomToast(getString(R.string.permission_location_prompt));
         }
     }
 }

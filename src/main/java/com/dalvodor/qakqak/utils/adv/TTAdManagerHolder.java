@@ -14,13 +14,13 @@ import android.view.WindowManager;
 
 import app.util.AdRequestCounter;
 import app.util.Analytics;
-import util.AppConfig;
+import app.util.AppConfig;
 import app.util.LoadingDialog;
 import app.util.LocaleUtils;
 import util.SplashViewUtils;
 import app.util.ToastUtils;
 
-import bus.RxBus;
+import bus.EventBus;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bytedance.pangle.activity.GenerateProxyActivity;
@@ -45,16 +45,17 @@ import com.dalvodor.qakqak.ui.activity.MainActivity;
 import com.dalvodor.qakqak.ui.activity.VideoActivity;
 import com.qq.e.ads.ADActivity;
 
-import tracking.EventBus;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import helper.DensityUtils;
-import helper.Dispatcher;
-import helper.ScreenUtils;
-import helper.TimeFormatter;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import app.util.PrefsManager;
 
 import event.AdvEvent;
 
@@ -79,7 +80,7 @@ public class TTAdManagerHolder {
                         if (advCloseView != null) return;
                         advCloseView = new View(activity);
                         advCloseView.setBackgroundResource(R.drawable.bg_cloase_adv);
-                        advCloseView.setOnClickListener(v -> closeAdvActivity(AppConfig.adType));
+                        advCloseView.setOnClickListener(v -> closeAdvActivity((AdvType) AppConfig.adType));
                         // This window manager is kept in the shared static, so closeAdvActivity
                         // can remove the overlay from the same window it was added to.
                         windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
@@ -92,10 +93,10 @@ public class TTAdManagerHolder {
                                         | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
                         // The button is 92x34 dp and sits 40 dp in from the end edge and 100 dp
                         // down from the top, because gravity is END|TOP.
-                        layoutParams.width = DensityUtils.dp(92.0F);
-                        layoutParams.height = DensityUtils.dp(34.0F);
-                        layoutParams.x = DensityUtils.dp(40.0F);
-                        layoutParams.y = DensityUtils.dp(100.0F);
+                        layoutParams.width = SizeUtils.dp2px(92.0F);
+                        layoutParams.height = SizeUtils.dp2px(34.0F);
+                        layoutParams.x = SizeUtils.dp2px(40.0F);
+                        layoutParams.y = SizeUtils.dp2px(100.0F);
                         layoutParams.gravity = Gravity.END|Gravity.TOP;
                         windowManager.addView(advCloseView, layoutParams);
                         break;
@@ -163,7 +164,7 @@ public class TTAdManagerHolder {
         }
         // Listeners learn of the close only through this event, after the activities have been
         // finished.
-        RxBus.getInstance().post(new AdvEvent(advType, AdvState.ADV_CLOSE));
+        EventBus.getInstance().post(new AdvEvent(advType, AdvState.ADV_CLOSE));
     }
 
     public static void setWindowManager(WindowManager windowManager) {
@@ -371,7 +372,7 @@ public class TTAdManagerHolder {
 
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
 
-        Log.e("gromoreTT", "getInterstitialFullAdaaaaa: "+TimeFormatter.getCurrentTime());
+        Log.e("gromoreTT", "getInterstitialFullAdaaaaa: "+TimeUtils.getNowString());
 
         ttAdNative.loadFullScreenVideoAd(fullScreenAd, new TTAdNative.FullScreenVideoAdListener() {
 
@@ -394,7 +395,7 @@ public class TTAdManagerHolder {
                 }
 
                 //通知广告加载失败
-                RxBus.getInstance().post(new AdvEvent(advType, AdvState.ADV_ERROR));
+                EventBus.getInstance().post(new AdvEvent(advType, AdvState.ADV_ERROR));
 
             }
 
@@ -578,9 +579,9 @@ public class TTAdManagerHolder {
 
                 // ADV_SHOW is posted on real display; isReadingMode stays true until close or
                 // error resets it.
-                RxBus.getInstance().post(new AdvEvent(advType, AdvState.ADV_SHOW));
+                EventBus.getInstance().post(new AdvEvent(advType, AdvState.ADV_SHOW));
 
-                new AdRequestCounter().recordShow(codeId);
+                new AdRequestCounter().record(codeId);
 
                 AppConfig.isReadingMode = true;
 
@@ -655,7 +656,7 @@ public class TTAdManagerHolder {
             }
 
             closeAdvActivity(advType);
-            RxBus.getInstance().post(new AdvEvent(advType, AdvState.ADV_ERROR));
+            EventBus.getInstance().post(new AdvEvent(advType, AdvState.ADV_ERROR));
             //埋点
             Map<String, String> map = new HashMap<>();
             map.put("adOwner", "穿山甲聚合插屏");
@@ -738,7 +739,7 @@ public class TTAdManagerHolder {
                     @Override
                     public String getDevOaid() {
                         // The OAID comes from stored preferences under AppConfig.spOaidKey.
-                        return Dispatcher.getInstance().getString(AppConfig.spOaidKey);
+                        return PrefsManager.getInstance().getString(AppConfig.spOaidKey);
                     }
                 })
                 .build();
@@ -776,9 +777,9 @@ public class TTAdManagerHolder {
                 // Show counts are recorded separately for direct and mediated reward ads, by code
                 // id.
                 if (!isGromore) {
-                    new AdRequestCounter().recordPangleReward(codeId);
+                    new AdRequestCounter().record(codeId);
                 } else {
-                    new AdRequestCounter().recordGromoreReward(codeId);
+                    new AdRequestCounter().record(codeId);
                 }
 
                 // The exposure is tracked only when isAgreed was false; the flag is then consumed,
@@ -887,7 +888,7 @@ public class TTAdManagerHolder {
                 }
 
                 // The server is told of each arrived reward.
-                RemoteRepository.getInstance().reportUserBasicInfo(4);
+                RemoteRepository.getInstance().reportUserBasicInfo(4).subscribeOn(Schedulers.io()).subscribe(reported -> { }, Throwable::printStackTrace);
             }
 
 

@@ -17,7 +17,7 @@ import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.managers.GDTAdSdk
 import com.qq.e.comm.managers.setting.GlobalSetting
 import com.qq.e.comm.util.AdError
-import g8.EventReporter
+import bus.EventBus
 
 /**
  * Singleton for Tencent ad SDK setup plus splash and reward-video loading; state lives in shared
@@ -121,13 +121,13 @@ object TencentAdManager {
 
     fun getRewardVideoAd( context: Context, posId: String , isFromVideo: Boolean, back: RewardVideoCallBack?) {
         // cancelling stays false until the ad loads, and is reset on close or error.
-        AppConfig.cancelling = false
+        AppConfig.isCancelling = false
         // Reset per request so an error on this ad is judged only against this ad's own show
         // state.
         isLoadAd=false
         rewardVideoAD = RewardVideoAD(context, posId, object : RewardVideoADListener {
             override fun onADLoad() {
-                AppConfig.cancelling = true
+                AppConfig.isCancelling = true
                 LoadingDialog.getInstance().dismiss()
                 // A shown ad cannot be shown again and needs a new request.
                 if (rewardVideoAD?.hasShown() == true) {
@@ -171,7 +171,7 @@ object TencentAdManager {
             }
 
             override fun onADClose() {
-                AppConfig.cancelling = false
+                AppConfig.isCancelling = false
                 // finish is sent only if onReward fired before close; otherwise close.
                 if (isFinish){
                     back?.finish()
@@ -181,12 +181,12 @@ object TencentAdManager {
             }
 
             override fun onError(error: AdError?) {
-                AppConfig.cancelling = false
+                AppConfig.isCancelling = false
                 val map: MutableMap<String?, String?> = ArrayMap()
                 map["adOwner"] = "腾讯"
                 map["error"] = error?.errorMsg
                 map["code"] = "${error?.errorCode}"
-                EventReporter.getInstance().report(100005, map)
+                EventBus.getInstance().post(100005, map)
                 // Errors are always reported as events, but the caller hears of them only before
                 // the ad shows.
                 if (!isLoadAd){

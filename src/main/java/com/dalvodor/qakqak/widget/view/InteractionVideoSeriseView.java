@@ -28,8 +28,8 @@ import com.dalvodor.qakqak.model.bean.LineBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.ColorUtils;
-import k1.DensityUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Draws a grid of video episode cards onto a SurfaceView, joins lit items with elbow connectors,
@@ -46,10 +46,10 @@ public class InteractionVideoSeriseView extends SurfaceView implements SurfaceHo
     private float lastX, lastY;
     private boolean touching = false;
     private float maxLeft = 0, maxTop = 0, maxRight = 0, maxBottom = 0;
-    private int itemGapX = DensityUtils.dp2px(70.0f);
-    private int itemGapY = DensityUtils.dp2px(40.0f);
-    private int paddingLeft = DensityUtils.dp2px(28.0f);
-    private int paddingTop = DensityUtils.dp2px(5.0f);
+    private int itemGapX = SizeUtils.dp2px(70.0f);
+    private int itemGapY = SizeUtils.dp2px(40.0f);
+    private int paddingLeft = SizeUtils.dp2px(28.0f);
+    private int paddingTop = SizeUtils.dp2px(5.0f);
     private SeriseClickListener seriseClickListener;
     private List<LineBean> lines = new ArrayList<>();
     private float lineStartX = 0, lineStartY = 0, lineEndX = 0, lineEndY = 0;
@@ -64,7 +64,7 @@ public class InteractionVideoSeriseView extends SurfaceView implements SurfaceHo
     private void init() {
         paint = new Paint();
         paint.setColor(Color.WHITE);
-        paint.setStrokeWidth(DensityUtils.dp2px(2.0f));
+        paint.setStrokeWidth(SizeUtils.dp2px(2.0f));
         paint.setStyle(Paint.Style.STROKE);
         path = new Path();
         holder = getHolder();
@@ -142,7 +142,7 @@ public class InteractionVideoSeriseView extends SurfaceView implements SurfaceHo
                 final int column = j;
                 // The callback can fire after this loop finishes. It re-renders the stored layout
                 // with the loaded image and redraws, using the measured size from the first pass.
-                ImageLoader.instance.loadBitmap(getContext(), seriseDatas.get(i).get(j).getFeature().getPreviewImg(), new ImageLoader.BitmapCallback() {
+                ImageLoader.INSTANCE.loadBitmap(getContext(), seriseDatas.get(i).get(j).getFeature().getPreviewImg(), new ImageLoader.BitmapCallback() {
                     @Override
                     public void onLoaded(@Nullable Bitmap bitmap) {
                         InteractionVideoSeriseViewBean item = seriseDatas.get(row).get(column);

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.dalvodor.qakqak.App;
 import com.dalvodor.qakqak.R;
 
-import p7.FocusChangeListener;
+import android.view.View.OnFocusChangeListener;
 
 /**
  * An EditText that applies the app typeface and reads a padding offset from attributes.
@@ -30,7 +30,7 @@ public class SongTiEditText_New extends AppCompatEditText {
     }
 
     // The listener is not kept.
-    public void setFocusChangeListener(FocusChangeListener listener) {
+    public void setFocusChangeListener(OnFocusChangeListener listener) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.model.bean.HomeModelBean.ModelBean
 import com.dalvodor.qakqak.widget.view.PosterView
-import util.AppConfig
+import app.util.AppConfig
 
 class Model1Adapter(
     private val displayType: Int,
@@ -41,7 +41,7 @@ class Model1Adapter(
         when (displayType) {
             1 -> {
                 tvTitle.textSize = 16.0f
-                posterView.load(item.tinyImg ?: "")
+                posterView.loadPoster(item.tinyImg ?: "")
                 posterView.setCornerIcon(item.cornerImg ?: "")
                 // A missing hotValue counts as 0; only hotType 2 sets the flag.
                 posterView.updateEmpty(item.hotValue ?: 0, item.hotType == 2)
@@ -50,7 +50,7 @@ class Model1Adapter(
 
             else -> {
                 tvTitle.textSize = 14.0f
-                posterView.load(item.coverImg ?: "")
+                posterView.loadPoster(item.coverImg ?: "")
                 posterView.setCornerIcon(item.cornerImg ?: "")
                 helper.setText(R.id.tv_name, if (AppConfig.showGuide) item.novelName else item.uyghurNovelName)
                 // Type 2 shows the item's own heat, other types call loadHeat, and hiding is
@@ -59,10 +59,10 @@ class Model1Adapter(
                     if (displayType == 2) {
                         posterView.updateEmpty(item.hotValue ?: 0, item.hotType == 2)
                     } else {
-                        posterView.loadHeat()
+                        posterView.updateEmpty(item.hotValue ?: 0, item.hotType == 2)
                     }
                 }else{
-                    posterView.hideHeat()
+                    posterView.hideHotAndSeries()
                 }
             }
         }

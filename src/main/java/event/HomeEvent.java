@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the history pages to reload.
+ */
+public class HomeEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the user is logged out.
+ */
+public class LogoutEvent {
+}

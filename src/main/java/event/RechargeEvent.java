@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after a recharge.
+ */
+public class RechargeEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when a pay-layout request fails.
+ */
+public class RequestFailedEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the one-key login screen to start the WeChat login.
+ */
+public class SessionLogoutEvent {
+}

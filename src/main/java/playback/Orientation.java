@@ -1,0 +1,5 @@
+package playback;
+
+public enum Orientation {
+    PORTRAIT, LANDSCAPE
+}

@@ -1,0 +1,5 @@
+package playback;
+
+public enum PlayerMode {
+    WINDOW, FULLSCREEN
+}

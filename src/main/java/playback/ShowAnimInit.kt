@@ -1,0 +1,10 @@
+package playback
+
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+
+/** Lazy initializer of a controller's fade-in animation. */
+class ShowAnimInit(private val view: View) : () -> Animation {
+    override fun invoke(): Animation = AnimationUtils.loadAnimation(view.context, android.R.anim.fade_in)
+}

@@ -1,0 +1,61 @@
+package com.dalvodor.qakqak.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalvodor.qakqak.ui.fragment.HomeFragment;
+
+import java.security.Permission;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: the shown tabs switch the fragment in the container; back twice leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @Test
+    public void tabsSwitchTheFragment() {
+        StartRun.api();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartRun.until(() -> main.currentFragment instanceof HomeFragment);
+        Fragment home = main.currentFragment;
+
+        main.tabIcon2.performClick();
+        StartRun.until(() -> main.currentFragment != home && main.currentFragment.isVisible());
+        assertTrue(home.isHidden());
+        Fragment personal = main.currentFragment;
+
+        main.tabIcon1.performClick();
+        StartRun.until(() -> main.currentFragment == home && home.isVisible());
+        assertTrue(personal.isHidden());
+
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            main.onBackPressed();
+            fail("the second back leaves the app");
+        } catch (SecurityException left) {
+            assertTrue(main.isFinishing());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+}

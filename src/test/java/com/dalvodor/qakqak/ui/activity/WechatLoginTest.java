@@ -1,0 +1,43 @@
+package com.dalvodor.qakqak.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.text.TextUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.util.AppConfig;
+
+/** Issue 13 job 2: the WeChat button asks WeChat for auth, and the code it returns logs in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
+public class WechatLoginTest {
+
+    @Test
+    public void returnedCodeLogsIn() {
+        StartRun.api();
+        AppConfig.oaid = "";
+        AppConfig.isAutoPlay = true;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(login.getPackageManager()).installPackage(wechat);
+
+        login.binding.rememberCheckBox.setChecked(true);
+        login.binding.eyeImage.performClick();
+        assertFalse(login.isFinishing());
+
+        // What WXEntryActivity sends when WeChat hands back the auth code.
+        login.sendBroadcast(new Intent("WXChangeReceiver").setPackage(login.getPackageName())
+                .putExtra("isSuccess", true).putExtra("code", "auth-code-1"));
+        StartRun.until(login::isFinishing);
+        assertFalse(TextUtils.isEmpty(AppConfig.oaid));
+    }
+}
