@@ -5,7 +5,7 @@
 #  3. runs Debian's aapt on the app's res with the libraries' res: R classes and the resource apk,
 #  4. writes Robolectric's test_config.properties.
 set -euo pipefail
-T=$1; RPKGS=$2; EXCLUDES=${3:-}; INCLUDES=${4:-}
+T=$1; RPKGS=$2; EXCLUDES=${3:-}; INCLUDES=${4:-}; TEST_EXCLUDES=${5:-}
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/aars" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
@@ -35,6 +35,9 @@ for aar in "${AARS[@]}"; do
   [ -d "$d/res" ] && RES_ARGS+=(-S "$d/res")
 done
 
+# SmartRefreshLayout is built against the support library: its classes get the AndroidX names
+[ -d "$T/classes/com/scwang" ] && python3 "$ROOT/scripts/jetify.py" "$T/classes/com/scwang"
+
 # every @+id of the libraries' layouts, declared up front
 mkdir -p "$T/aapt-ids/values"
 { echo '<?xml version="1.0" encoding="utf-8"?><resources>'
@@ -62,6 +65,18 @@ read -ra IN <<< "${INCLUDES//,/ }" || true
   link=
   mkdir -p "$T/app-src/$(dirname "$f")"
   ln -s "$SRC/$f" "$T/app-src/$f"
+done
+
+# the tests less their exclude list (tests of files that are still out)
+rm -rf "$T/test-src"; mkdir -p "$T/test-src"
+mapfile -t TEX < <(printf '%s\n' "$TEST_EXCLUDES" | sed 's/^[[:space:]]*//;s/[[:space:]]*$//' | grep -v '^$' || true)
+[ -d "$ROOT/src/test/java" ] && ( cd "$ROOT/src/test/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' ) | while read -r f; do
+  for e in "${TEX[@]}"; do
+    e=${e%/}
+    [[ "$f" == "$e" || "$f" == "$e/"* ]] && continue 2
+  done
+  mkdir -p "$T/test-src/$(dirname "$f")"
+  ln -s "$ROOT/src/test/java/$f" "$T/test-src/$f"
 done
 
 # 3. aapt

@@ -1,6 +1,6 @@
 package exposure
 
-import observe.ExposureConfig
+import com.bytedance.applog.exposure.IExposureConfig as ExposureConfig
 import com.bytedance.applog.exposure.ViewExposureParam
 
 /**

@@ -130,7 +130,7 @@ public class AppConfig {
     public static boolean isSoundOn = true;
     public static boolean isPageLoaded = true;
     public static boolean isRecharging = false;
-    public static boolean isFirstRun = true;
+    public static boolean isFirstRun = false;
     public static boolean isCancelling = false;
     public static boolean isLoadingAd = false;
     public static boolean isReadingMode = false;

@@ -13,7 +13,9 @@ import com.dalvodor.qakqak.model.local.BookRepository;
 import com.dalvodor.qakqak.model.local.ReadSettingManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class PageLoader {
 
@@ -53,6 +55,8 @@ public class PageLoader {
     private String chapterText;
     private boolean openAtLastPage;
     private BookRecord pendingRecord;
+    /** Chapters asked for and not come yet; one that comes back without text (locked) is an error, not asked again. */
+    private final Set<String> requested = new HashSet<>();
 
     public PageLoader(PageView pageView, CollBookBean collBook) {
         this.pageView = pageView;
@@ -115,6 +119,7 @@ public class PageLoader {
             return;
         }
         if (chapterPos >= chapterList.size()) chapterPos = chapterList.size() - 1;
+        requested.clear();
         if (listener != null) listener.onChapterChanged(chapterPos);
         openChapter();
     }
@@ -127,6 +132,7 @@ public class PageLoader {
         if (pos < 0 || pos >= chapterList.size()) return;
         chapterPos = pos;
         pagePos = 0;
+        requested.remove(chapterList.get(pos).getId());
         if (listener != null) listener.onChapterChanged(pos);
         openChapter();
     }
@@ -137,6 +143,11 @@ public class PageLoader {
         ChapterItem chapter = chapterList.get(chapterPos);
         String text = BookRepository.getInstance().getChapterInfo(chapter.getBookId(), chapter.getTitle());
         if (text == null) {
+            if (requested.remove(chapter.getId())) {
+                chapterError();
+                return;
+            }
+            requested.add(chapter.getId());
             pageStatus = STATUS_LOADING;
             chapterText = null;
             pages = new ArrayList<>();
@@ -145,7 +156,7 @@ public class PageLoader {
             pending.add(chapter);
             if (chapterPos + 1 < chapterList.size()) {
                 ChapterItem next = chapterList.get(chapterPos + 1);
-                if (BookRepository.getInstance().getChapterInfo(next.getBookId(), next.getTitle()) == null) pending.add(next);
+                if (BookRepository.getInstance().getChapterInfo(next.getBookId(), next.getTitle()) == null && requested.add(next.getId())) pending.add(next);
             }
             if (listener != null) listener.onChaptersReady(pending);
             return;

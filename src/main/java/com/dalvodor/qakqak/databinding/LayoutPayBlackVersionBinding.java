@@ -17,7 +17,7 @@ public final class LayoutPayBlackVersionBinding implements ViewBinding {
   public SongTiTextView_New firstText;
 
   @NonNull
-  public SongTiTextView_New secondText;
+  public SongTiTextView_New buyTwoTv;
 
   @NonNull
   public SongTiTextView_New thirdText;

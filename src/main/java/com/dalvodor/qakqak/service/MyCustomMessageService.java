@@ -40,7 +40,7 @@ public class MyCustomMessageService extends UmengMessageService {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, msg.msg_id.hashCode(), click,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                    .setSmallIcon(context.getApplicationInfo().icon)
+                    .setSmallIcon(R.drawable.ic_logo)
                     .setContentTitle(msg.title)
                     .setContentText(msg.text)
                     .setAutoCancel(true)

@@ -28,8 +28,8 @@ import payflow.PayFlowController
 
 /**
  * The unlock wall of a locked short-drama episode, inside the video controller. The stage follows the
- * episode's place against the rules: from the ad rule's first episode ads unlock it (STAGE1), from the
- * billing rule's first episode coins do (STAGE2), or both when the ad rule still gives ads (STAGE3).
+ * episode's place against the rules: before the rules' first paid episode (firstNum) ads unlock it
+ * (STAGE1); from there coins do (STAGE2), or ads and coins both when the ad rule gives ads (STAGE3).
  */
 class MyPayLayoutByStage(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), LifecycleObserver {
 
@@ -122,7 +122,7 @@ class MyPayLayoutByStage(context: Context, attrs: AttributeSet?) : FrameLayout(c
         this.billingRule = billingRule
         this.contentType = contentType
         unlocked = false
-        val payFrom = billingRule?.firstNum ?: 0
+        val payFrom = adRule?.firstNum?.takeIf { it > 0 } ?: billingRule?.firstNum ?: 0
         val adsLeft = (adRule?.oneAdUnlockNum ?: 0) > 0
         if (payFrom in 1..serialNumber) {
             unLockStage = if (adsLeft) UnLockStage.STAGE3 else UnLockStage.STAGE2
@@ -188,6 +188,10 @@ class MyPayLayoutByStage(context: Context, attrs: AttributeSet?) : FrameLayout(c
     /** The wall hands back to the player, which asks the episode's limits again and plays it. */
     fun applyUnlock(withAd: Boolean, secondAdv: Boolean) {
         visibility = GONE
+        // The coins are reloaded outside this wall's subscriptions: the player releases the wall as
+        // soon as the episode plays.
+        RemoteRepository.getInstance().getUserInfo().compose(UserInfoMapper::invoke)
+            .subscribe({ user -> user?.let { UserSession.getInstance()?.saveUserInfo(it) } }, ThrowableIgnorer::invoke)
         clickListener?.onUnlockClick()
     }
 

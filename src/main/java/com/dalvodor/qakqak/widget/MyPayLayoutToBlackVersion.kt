@@ -1,5 +1,6 @@
 package com.dalvodor.qakqak.widget
 
+import android.content.Context
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.widget.FrameLayout
@@ -17,13 +18,13 @@ import com.dalvodor.qakqak.model.bean.UserInfoBean
 import com.dalvodor.qakqak.model.bean.VideoPrice
 import com.dalvodor.qakqak.model.remote.RemoteRepository
 import com.dalvodor.qakqak.ui.activity.LoginActivity
-import h9.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-class MyPayLayoutToBlackVersion protected constructor() : FrameLayout(null), LifecycleObserver {
+class MyPayLayoutToBlackVersion protected constructor() : FrameLayout((null as Context?)!!), LifecycleObserver {
     interface OnPayClickListener
 
 
-    var mDisposable: a_2? = null
+    var mDisposable: CompositeDisposable? = null
     private var lifecycle: Lifecycle? = null
     private lateinit var binding: LayoutPayBlackVersionBinding
     private val loggedIn = true
@@ -71,8 +72,8 @@ class MyPayLayoutToBlackVersion protected constructor() : FrameLayout(null), Lif
     fun buyOneVideo() {
         // The last argument is 1 for a video and 2 otherwise.
         val disposable = RemoteRepository.getInstance().buyOneVideoSerise(unlockId, unLockSonId, if (video) 1 else 2)
-            .b { flowable -> RxSchedulers.applyIoToMainSchedulers(flowable) }
-            .i({ aBoolean ->
+            .compose { flowable -> RxSchedulers.applyIoToMainSchedulers(flowable) }
+            .subscribe({ aBoolean ->
                 if (aBoolean == true) {
                     getPayClickListener()
                     // Reloading the score also redraws the price view once the user info arrives.
@@ -84,9 +85,9 @@ class MyPayLayoutToBlackVersion protected constructor() : FrameLayout(null), Lif
             }
         // The container is created lazily by whichever request runs first.
         if (mDisposable == null) {
-            mDisposable = a_2()
+            mDisposable = CompositeDisposable()
         }
-        mDisposable?.b(disposable)
+        mDisposable?.add(disposable)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -98,7 +99,7 @@ class MyPayLayoutToBlackVersion protected constructor() : FrameLayout(null), Lif
             lifecycle = null
         }
         if (mDisposable != null) {
-            mDisposable?.c()
+            mDisposable?.dispose()
         }
         // After destroy, a new request creates a fresh container on its first use.
         mDisposable = null
@@ -126,13 +127,13 @@ class MyPayLayoutToBlackVersion protected constructor() : FrameLayout(null), Lif
 
     fun refreshPayInfo() {
         // With no pending order, nothing is queried and the score is not reloaded either.
-        if (TextUtils.isEmpty(AppConfig.pendingOrderNo)) {
+        if (TextUtils.isEmpty(AppConfig.payOrderId)) {
             return
         }
         loadUserInfo()
-        val disposable = RemoteRepository.getInstance().findPayInfo(AppConfig.pendingOrderNo)
-            .b { flowable -> RxSchedulers.applyIoToMainSchedulers(flowable) }
-            .i({ payInfoBean ->
+        val disposable = RemoteRepository.getInstance().findPayInfo(AppConfig.payOrderId)
+            .compose { flowable -> RxSchedulers.applyIoToMainSchedulers(flowable) }
+            .subscribe({ payInfoBean ->
                 if (payInfoBean != null) {
                     // Only status 2 hides the layout; any other status leaves it shown and
                     // unchanged.
@@ -143,12 +144,12 @@ class MyPayLayoutToBlackVersion protected constructor() : FrameLayout(null), Lif
                 }
             }) { loadUserInfo() } //查询用户积分
         if (mDisposable == null) {
-            mDisposable = a_2()
+            mDisposable = CompositeDisposable()
         }
-        mDisposable?.b(disposable)
+        mDisposable?.add(disposable)
         // The pending order number is cleared as soon as the query is started, so a later resume
         // does not query the same order again.
-        AppConfig.pendingOrderNo = ""
+        AppConfig.payOrderId = ""
     }
 
     fun refreshPriceView() {
@@ -156,7 +157,7 @@ class MyPayLayoutToBlackVersion protected constructor() : FrameLayout(null), Lif
         val integers1 = priceBean?.currentPrice
         // An empty token means logged out, so the first button opens login and the coin-purchase
         // button is hidden.
-        if (TextUtils.isEmpty(AppConfig.token)) {
+        if (TextUtils.isEmpty(AppConfig.oaid)) {
             binding.firstText.setText("登录立即解锁一章")
             binding.firstText.setOnClickListener {
                 if (loggedIn) {
@@ -195,12 +196,12 @@ class MyPayLayoutToBlackVersion protected constructor() : FrameLayout(null), Lif
     }
 
     fun loadUserInfo() {
-        if (TextUtils.isEmpty(AppConfig.token)) {
+        if (TextUtils.isEmpty(AppConfig.oaid)) {
             return
         }
         val disposable = RemoteRepository.getInstance().userInfo
-            .b { flowable -> RxSchedulers.applyIoToMainSchedulers(flowable) }
-            .i({ userInfoBean ->
+            .compose { flowable -> RxSchedulers.applyIoToMainSchedulers(flowable) }
+            .subscribe({ userInfoBean ->
                 if (userInfoBean != null && userInfoBean.id != 0) {
                     userInfo = userInfoBean
                     UserSession.getInstance()?.saveUserInfo(userInfoBean)
@@ -209,9 +210,9 @@ class MyPayLayoutToBlackVersion protected constructor() : FrameLayout(null), Lif
                 }
             }) { throwable -> }
         if (mDisposable == null) {
-            mDisposable = a_2()
+            mDisposable = CompositeDisposable()
         }
-        mDisposable?.b(disposable)
+        mDisposable?.add(disposable)
     }
 
     fun getPayClickListener(): OnPayClickListener? {

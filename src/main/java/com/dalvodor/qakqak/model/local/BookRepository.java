@@ -25,10 +25,12 @@ public class BookRepository {
         return INSTANCE;
     }
 
+    /** A chapter that came without text (still locked) is not kept, so it is asked for again once open. */
     public void saveChapterInfo(String bookId, String title, String content) {
+        if (content == null) return;
         File file = BookFiles.getBookFile(bookId, title);
         try {
-            Files.write(file.toPath(), (content == null ? "" : content).getBytes(StandardCharsets.UTF_8));
+            Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -469,7 +469,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         PushAgent myPushAgent = PushAgent.getInstance(this);
         if (count >= 3 && !myPushAgent.isNotificationEnabled() && !new AdRequestCounter().hasShownToday()) {
             if (payLayout != null) payLayout.onPause();
-            NotificationDialogFragment.showDialog(this, new NotificationDialogFragment.OnDismissListener() {
+            NotificationDialogFragment.show(this, new NotificationDialogFragment.DismissListener() {
                 @Override
                 public void dismiss() {
                     finishWithResult();
@@ -1063,7 +1063,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         // after the first locked one lead to a dialog that offers to jump to that locked chapter
         // instead.
         if (currentNum > firstLockedChapter && firstLockedChapter > 0) {
-            SkipSetDialog.showDialog(BookReadActivity.this, false, firstLockedChapter, new SkipSetDialog.SkipCallback() {
+            SkipSetDialog.show(BookReadActivity.this, false, firstLockedChapter, new SkipSetDialog.SkipCallback() {
                 @Override
                 public void onSkip() {
                     closeDrawer();

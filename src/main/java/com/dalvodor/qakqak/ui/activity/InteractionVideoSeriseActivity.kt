@@ -20,9 +20,10 @@ import app.util.ToastUtils
 
 class InteractionVideoSeriseActivity : BaseMVPViewBindingActivity<InteractionSeriesPresenter, ActivityInteractionVideoSeriseBinding>(), InteractionSeriesView, View.OnClickListener {
 
-    companion object
-
     override fun createBinding(rootView: View): ActivityInteractionVideoSeriseBinding = ActivityInteractionVideoSeriseBinding.bind(rootView)
+
+    companion object {}
+
     override fun getLayoutId(): Int {
         return R.layout.activity_interaction_video_serise;
     }

@@ -431,7 +431,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
                 }
                 startWechatLogin();
                 break;
-            case R.id.titleText:// 手机号登录
+            case R.id.login_title_text:// 手机号登录
                 if (checkAgreed(false)) {
                     break;
                 }
@@ -521,7 +521,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
         IntentFilter filter = new IntentFilter("WXChangeReceiver");
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         // Not exported, so the broadcast has to come from inside this app.
-        ContextCompat.registerReceiver(this, wechatReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wechatReceiver, filter, RECEIVER_NOT_EXPORTED);
 
         IWXAPI wxapi = WXAPIFactory.createWXAPI(LoginActivity.this, appId, false);
         wxapi.registerApp(appId);

@@ -286,7 +286,7 @@ public class OneKeyLoginActivity extends BaseMVPViewBindingActivity<LoginPresent
         wxFilter.setPriority(1000);
         // The receiver is not exported, so only broadcasts from inside this app can deliver the
         // auth code.
-        ContextCompat.registerReceiver(this, wxReceiver, wxFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wxReceiver, wxFilter, RECEIVER_NOT_EXPORTED);
         IWXAPI api1 = WXAPIFactory.createWXAPI(this, AppConfig.homeUrl, false);
         api1.registerApp(AppConfig.homeUrl);
         // The receiver stays registered even when WeChat is missing. In that case only a toast is

@@ -101,7 +101,7 @@ public class WebViewActivity extends BaseMVPViewBindingActivity<EmptyContract, A
                 public void onJsFunctionSet(CallBackFunction bridgeCallback) {
                     loginCallback = bridgeCallback;
                     // 去登录
-                    LoginActivity.start(WebViewActivity.this);
+                    LoginActivity.start3(WebViewActivity.this);
                 }
 
                 @Override

@@ -95,7 +95,7 @@ public class WebViewOldActivity extends BaseActivity implements View.OnClickList
                 super.requestLogin(data, BridgeCallback);
                 loginCallback = BridgeCallback;
                 // 去登录
-                LoginActivity.start(WebViewOldActivity.this);
+                LoginActivity.start3(WebViewOldActivity.this);
 
             }
 

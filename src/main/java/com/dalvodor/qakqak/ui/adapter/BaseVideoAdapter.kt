@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * change what is shown.
  */
 abstract class BaseVideoAdapter<VH : RecyclerView.ViewHolder, T> protected constructor() :
-    ListAdapter<T, VH>(null as AsyncDifferConfig<T>?) {
+    ListAdapter<T, VH>((null as AsyncDifferConfig<T>?)!!) {
 
     lateinit var items: ArrayList<T>
         private set

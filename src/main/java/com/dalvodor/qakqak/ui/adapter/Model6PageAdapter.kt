@@ -3,7 +3,7 @@ package com.dalvodor.qakqak.ui.adapter
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class Model6PageAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+class Model6PageAdapter protected constructor() : FragmentStateAdapter((null as Fragment?)!!) {
 
     /**
      * Has no setter method; callers assign it directly before the adapter is queried.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import common.AppConfig
+import app.util.AppConfig
 import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.databinding.DialogAdvNumBinding
 import com.dalvodor.qakqak.ui.base.BaseDialogFragment
@@ -65,7 +65,7 @@ class AdvNumDialog : BaseDialogFragment<DialogAdvNumBinding>(), View.OnClickList
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
 
-            layoutParams.windowAnimations = animationStyle
+            layoutParams.windowAnimations = getAnimationStyle()
             window.attributes = layoutParams
         }
         // Back press and outside touches do not close it, so the click handler is the only way
@@ -77,7 +77,7 @@ class AdvNumDialog : BaseDialogFragment<DialogAdvNumBinding>(), View.OnClickList
         when (v.id) {
             // Only these ids dismiss. The state-loss variant lets it close even after the host has
             // saved its state.
-            R.id.icon_image, R.id.imageView2-> {
+            R.id.iconImage, R.id.imageView2-> {
                 dismissAllowingStateLoss()
             }
         }

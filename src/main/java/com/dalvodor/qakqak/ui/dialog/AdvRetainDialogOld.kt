@@ -1,6 +1,6 @@
 package com.dalvodor.qakqak.ui.dialog
 
-import aa.u_2
+
 
 import android.app.Activity
 import android.content.DialogInterface
@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 
-import bus.RxBus
+import bus.EventBus as RxBus
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -21,8 +21,8 @@ import com.dalvodor.qakqak.ui.activity.BookListenActivity
 import com.dalvodor.qakqak.ui.base.BaseDialogFragment
 import com.dalvodor.qakqak.utils.adv.TTAdManagerHolder
 
-import common.ColorUtils
-import common.Dispatcher
+import com.blankj.utilcode.util.ColorUtils
+import app.util.PrefsManager
 
 import event.AdvEvent
 
@@ -32,10 +32,10 @@ import kotlinx.coroutines.launch
 
 import java.util.HashMap
 
-import report.EventBus
+import report.EventReporter
 
 import app.util.Analytics
-import util.AppConfig
+import app.util.AppConfig
 import app.util.AdPlatforms
 import app.util.ImageUtils
 import app.util.LoadingDialog
@@ -63,7 +63,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
      * Stays false unless set elsewhere, and while false finishBookListenActivities does nothing.
      */
     private var closeBookListen = false // 是否关闭书籍倾听页面
-    private var disposables: h9.a_2? = null
+    private var disposables: io.reactivex.disposables.CompositeDisposable? = null
 
     // 埋点参数
     private var reportPage = ""
@@ -85,7 +85,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
             // animationStyle comes from the base dialog; attributes must be reassigned for the
             // window to apply the changed params.
-            layoutParams.windowAnimations = animationStyle
+            layoutParams.windowAnimations = getAnimationStyle()
             attributes = layoutParams
         }
         // The user cannot dismiss with back or outside touch; only the close icon or ad callbacks
@@ -112,11 +112,11 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
         val gtitle = if(showAltLabel){"\u0642\u0649\u0633\u0649\u0645 \u0626\u06d0\u0686\u0649\u0634"}else{"\u0628\u0627\u0628 \u0626\u06d0\u0686\u0649\u0634"}
 
         SpanUtils.with(binding.titleText)
-            .a("\u0626\u06d0\u0644\u0627\u0646 \u0626\u0627\u0631\u0642\u0649\u0644\u0649\u0642")
-            .a("$displayNumber")
-            .i(ColorUtils.getColor(R.color.color_orange_text))
-            .a(gtitle)
-            .d()
+            .append("\u0626\u06d0\u0644\u0627\u0646 \u0626\u0627\u0631\u0642\u0649\u0644\u0649\u0642")
+            .append("$displayNumber")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_orange_text))
+            .append(gtitle)
+            .create()
     }
     
     private fun setClickListeners() {
@@ -128,7 +128,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
         when (v.id) {
             R.id.buttonText -> {
                 // Throttled so a double tap cannot start two ad loads.
-                if (ClickThrottle.isFastClick()) return
+                if (ClickThrottle.isThrottled()) return
                 //播放获取广告
                 getRewardAdv()
                 binding.buttonText.text=context?.getString(R.string.advTxt2)?:""
@@ -151,7 +151,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
         if(!LoadingDialog.getInstance().isShowing
             && AppConfig.splashAd != null ) {
             AppConfig.isNetworkAvailable = true
-            Analytics.tracker.reportAdWatch(
+            Analytics.EventTracker.reportButtonClickByType(
                 "看广告",
                 reportPage,
                 reportSource,
@@ -167,21 +167,21 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
                     ToastUtils.showCustomToast(context?.getString(R.string.errorTip1))
                     val map = HashMap<String, Any>()
                     map["msg"] = "广告8秒后未展示，主动关闭"
-                    EventBus.getInstance().post(100005, map)
+                    EventReporter.getInstance().report(100005, map)
 
                 }
             }
             if (context != null) {
                 // Defaults to true when nothing is stored, so the first unlockType 3 request takes
                 // the else branch.
-                unlockRecorded = Dispatcher.getInstance().getBoolean(AppConfig.spUnlockAdRewardKey, true)
+                unlockRecorded = PrefsManager.getInstance().getBoolean(AppConfig.spUnlockAdRewardKey, true)
                 // unlockType 1 always uses the reward video; 3 alternates on the stored flag and
                 // the platform preference; any other value uses the interstitial.
                 if (AppConfig.splashAd.unlockType == 1
                     || (AppConfig.splashAd.unlockType == 3 && !unlockRecorded)
                 ) {
                     if (AppConfig.splashAd.unlockType == 3 ) {
-                        if (AdPlatforms.isRewardPreferred()){
+                        if (!AdPlatforms.isPlatformReady()){
                             showInterstitialAdv()
                         }else{
                             showPlaqueAdv()
@@ -192,7 +192,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
 
                 } else {
                     if (AppConfig.splashAd.unlockType == 3 ) {
-                        if (AdPlatforms.isInterstitialPreferred()){
+                        if (!AdPlatforms.isTablePlaqueReady()){
                             showPlaqueAdv()
                         }else{
                             showInterstitialAdv()
@@ -211,25 +211,23 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
     private fun showPlaqueAdv(): Boolean {
         // Returns true when no interstitial slot is configured, meaning nothing was shown; false
         // once a load has started.
-        if (AppConfig.splashAd == null || AppConfig.splashAd.tablePlaqueList == null || AppConfig.splashAd.tablePlaqueList.size <= 0) {
+        if (AppConfig.splashAd == null || AppConfig.splashAd.tablePlaqueList.isNullOrEmpty()) {
             return true
         }
         LoadingDialog.getInstance().show(context, true)
         // The ad id comes from u_2.y on the slot list; when that yields null the id passed is
         // null.
         TTAdManagerHolder.getInterstitialFullAd(context as Activity?,
-            if ((AppConfig.splashAd.tablePlaqueList != null && u_2.y(AppConfig.splashAd.tablePlaqueList) != null))  u_2.y(
-                AppConfig.splashAd.tablePlaqueList
-            )!!.androidAdId else null,
+            AppConfig.splashAd.tablePlaqueList?.firstOrNull()?.androidAdId,
             false,
-            TTAdManagerHolder.AdvType.ADV_TYPE_PAY_SECOND, false, object : TTAdManagerHolder.GromoreAdvCallBack() {
+            TTAdManagerHolder.AdvType.ADV_TYPE_PAY_SECOND, false, object : TTAdManagerHolder.GromoreAdvCallBack {
 
                 override fun onShow(ttFullScreenVideoAd: TTFullScreenVideoAd) {
 
                     // Flip the stored alternation flag only once the ad is actually shown, so a
                     // failed load keeps the same ad kind for the next try.
                     if (AppConfig.splashAd.unlockType == 3 ) {
-                        Dispatcher.getInstance()
+                        PrefsManager.getInstance()
                             .put(AppConfig.spUnlockAdRewardKey, !unlockRecorded)
                     }
                 }
@@ -263,7 +261,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
                     AppConfig.isNetworkAvailable=false
 
                     if (AppConfig.splashAd.unlockType == 3 ) {
-                        Dispatcher.getInstance()
+                        PrefsManager.getInstance()
                             .put(AppConfig.spUnlockAdRewardKey, !unlockRecorded)
                     }
                 }
@@ -274,7 +272,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
                     AppConfig.isNetworkAvailable=false
 
                     if (AppConfig.splashAd.unlockType == 3 ) {
-                        Dispatcher.getInstance()
+                        PrefsManager.getInstance()
                             .put(AppConfig.spUnlockAdRewardKey, !unlockRecorded)
                     }
                 }
@@ -302,7 +300,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
         if(closeBookListen && ActivityUtils.getActivityList().size>0) {
             ActivityUtils.getActivityList().forEachIndexed { i, activity ->
                 if (ActivityUtils.getActivityList()[i] is BookListenActivity && i != 0) {
-                    ActivityUtils.o(BookListenActivity::class.java)
+                    ActivityUtils.finishActivity(BookListenActivity::class.java)
                     AppConfig.isLoggedIn = false
                 }
             }
@@ -315,11 +313,11 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
         // handled here, so events for other ad slots are ignored.
         val disposable = RxBus.getInstance()
             .toObservable(AdvEvent::class.java)
-            .p(g9.a_2.a())
-            .u { event ->
-                if (event.type == TTAdManagerHolder.AdvType.ADV_TYPE_PAY_SECOND) {//该按钮的发送的广告事件
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { event ->
+                if (event.advType == TTAdManagerHolder.AdvType.ADV_TYPE_PAY_SECOND) {//该按钮的发送的广告事件
 
-                    when (event.state) {
+                    when (event.advState) {
 
                         TTAdManagerHolder.AdvState.ADV_CLOSE -> { //关闭广告
                             dismissAllowingStateLoss()
@@ -329,7 +327,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
 
                         TTAdManagerHolder.AdvState.ADV_SHOW -> {//展示广告
                             if (AppConfig.splashAd.unlockType == 3) {
-                                Dispatcher.getInstance()
+                                PrefsManager.getInstance()
                                     .put(AppConfig.spUnlockAdRewardKey, !unlockRecorded)
                             }
                             LoadingDialog.getInstance().dismiss()
@@ -352,11 +350,11 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
     }
 
     // 统一管理订阅，在onDetach时释放
-    private fun addDisposable(d: h9.b_2) {
+    private fun addDisposable(d: io.reactivex.disposables.Disposable) {
         if (disposables == null) {
-            disposables = h9.a_2()
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
-        disposables?.b(d)
+        disposables?.add(d)
     }
 
     //倒计时
@@ -396,7 +394,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
     }
 
 
-    companion object
+    companion object {}
 
 
     override fun onPause() {
@@ -421,7 +419,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
     override fun onDetach() {
         super.onDetach()
         if (disposables != null) {
-            disposables?.e()
+            disposables?.dispose()
         }
         disposables = null
     }

@@ -10,7 +10,7 @@ import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.databinding.DialogLoginCheckBinding
 import com.dalvodor.qakqak.ui.base.BaseDialogFragment
 
-import util.AppConfig
+import app.util.AppConfig
 
 /**
  * Simple notice dialog: tapping either the title or the icon only dismisses it.
@@ -28,7 +28,7 @@ class LoginCheckDialogFragment : BaseDialogFragment<DialogLoginCheckBinding>(), 
             layoutParams.gravity = Gravity.CENTER
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
-            layoutParams.windowAnimations = animationStyle
+            layoutParams.windowAnimations = getAnimationStyle()
             attributes = layoutParams
         }
         // Not cancelable by back or outside touch, so one of the two views must be tapped.
@@ -57,7 +57,7 @@ class LoginCheckDialogFragment : BaseDialogFragment<DialogLoginCheckBinding>(), 
     }
 
 
-    companion object
+    companion object {}
 
     override fun onResume() {
         super.onResume()

@@ -14,7 +14,7 @@ import com.dalvodor.qakqak.databinding.DialogNotAdvBinding
 import com.dalvodor.qakqak.ui.base.BaseDialogFragment
 
 import app.util.Analytics
-import util.AppConfig
+import app.util.AppConfig
 import app.util.ImageUtils
 
 /**
@@ -72,7 +72,7 @@ class NotAdvDialog : BaseDialogFragment<DialogNotAdvBinding>(), View.OnClickList
 
 
             //埋点
-            Analytics.tracker.reportShow(
+            Analytics.EventTracker.reportButtonExposure(
                 "无广告去付费按钮",
                 sourceTypeV,
                 destCodePage,
@@ -98,7 +98,7 @@ class NotAdvDialog : BaseDialogFragment<DialogNotAdvBinding>(), View.OnClickList
             layoutParams.gravity = Gravity.CENTER
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
-            layoutParams.windowAnimations = animationStyle
+            layoutParams.windowAnimations = getAnimationStyle()
             attributes = layoutParams
         }
         isCancelable = false
@@ -151,7 +151,7 @@ class NotAdvDialog : BaseDialogFragment<DialogNotAdvBinding>(), View.OnClickList
             R.id.titleText -> {
                 dismissAllowingStateLoss()
                 //埋点
-                Analytics.tracker.reportClick(
+                Analytics.EventTracker.reportButtonClick(
                     "无广告去付费按钮",
                     sourceType,
                     reportSource,

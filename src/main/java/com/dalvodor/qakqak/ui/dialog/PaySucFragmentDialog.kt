@@ -26,7 +26,7 @@ class PaySucFragmentDialog : BaseDialogFragment<DialogPaySucBinding>(),
                 gravity = Gravity.CENTER
                 width = WindowManager.LayoutParams.WRAP_CONTENT
                 height = WindowManager.LayoutParams.WRAP_CONTENT
-                windowAnimations = animationStyle
+                windowAnimations = getAnimationStyle()
             }
         }
         isCancelable = false
@@ -59,14 +59,14 @@ class PaySucFragmentDialog : BaseDialogFragment<DialogPaySucBinding>(),
         // When false, the text is two fixed phrases with userName between them in the accent
         // colour. When true, one fixed sentence replaces it and userName is not used.
         if (!isMessageOverridden) {
-            SpanUtils.with(binding.descriptionText)
-                .a("\u0020سىز بىراقلا\u0020")
-                .a(userName)
-                .i(resources.getColor(R.color.colorAccent))
-                .a("\u0020قىسىمغىچە ئاچالايسىز\u0020")
-                .d()
+            SpanUtils.with(binding.createText)
+                .append("\u0020سىز بىراقلا\u0020")
+                .append(userName)
+                .setForegroundColor(resources.getColor(R.color.colorAccent))
+                .append("\u0020قىسىمغىچە ئاچالايسىز\u0020")
+                .create()
         }else{
-            binding.descriptionText.text = "سىز بىراقلا تولۇق قىسىمنى ئاچالايسىز"
+            binding.createText.text = "سىز بىراقلا تولۇق قىسىمنى ئاچالايسىز"
         }
     }
     /**

@@ -21,18 +21,18 @@ import com.dalvodor.qakqak.ui.base.BaseDialogFragment
 import com.dalvodor.qakqak.utils.adv.TTAdManagerHolder
 import app.util.AdPlatforms
 import app.util.Analytics
-import common.AppConfig
+import app.util.AppConfig
 import app.util.ClickThrottle
 import app.util.ImageUtils
 import app.util.LoadingDialog
 import app.util.RewardVideoLoader
 import app.util.ToastUtils
-import disposables.Disposable
-import disposables.DisposableGroup
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import event.AdvEvent
-import schedulers.MainThreadScheduler
-import tools.ColorUtils
-import tools.Dispatcher
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.blankj.utilcode.util.ColorUtils
+import app.util.PrefsManager
 
 /**
  * @Description:激励广告
@@ -45,7 +45,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
     var countDownTimer: CountDownTimer? = null // 倒计时
     var callback: AdCallback? = null // 回调
     private var unlocked = false
-    private var disposables: DisposableGroup? = null // 事件订阅
+    private var disposables: CompositeDisposable? = null // 事件订阅
     private var canUnlockText: String = "" // 可解锁文本
     private var alreadyLockText: String = "" // 已锁定文本
     var adPosition: Int = 1
@@ -67,11 +67,11 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
         // This flag is cleared again in every close, finish and error path below. It therefore
         // stays true only while an ad request is outstanding.
         AppConfig.isNetworkAvailable = true
-        Analytics.tracker.reportAdView(
-            reportPageName = "看广告",
-            reportStageName = reportStage,
-            reportModuleName = reportSource,
-            reportPosition = reportPosition
+        Analytics.EventTracker.reportUnlockExposure(
+            "看广告",
+            reportStage,
+            reportSource,
+            reportPosition
         )
         LoadingDialog.getInstance().show(
             context,
@@ -80,7 +80,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
         context?.apply {
             // The stored flag defaults to true, so on a first run with unlock type 3 the
             // "unlocked" branch is taken.
-            unlocked = Dispatcher.instance().getBoolean(AppConfig.spUnlockAdRewardKey, true)
+            unlocked = PrefsManager.getInstance().getBoolean(AppConfig.spUnlockAdRewardKey, true)
             val unlockTypeFlag = AppConfig.splashAd?.unlockType
             // Only unlock type 3 reads the stored flag. If the flag is set, the second platform
             // gets the interstitial and every other platform gets the full-screen ad. If it is
@@ -89,7 +89,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
             // the interstitial.
             if (unlockTypeFlag == 1 || (unlockTypeFlag == 3 && unlocked)) {
                 if (unlockTypeFlag == 3) {
-                    if (AdPlatforms.instance.isSecondPlatform) {
+                    if (AdPlatforms.isTablePlaqueReady()) {
                         showInterstitialAd()
                     } else {
                         showFullScreenAd()
@@ -99,7 +99,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
                 }
             } else {
                 if (unlockTypeFlag == 3) {
-                    if (AdPlatforms.instance.isFirstPlatform) {
+                    if (AdPlatforms.isPlatformReady()) {
                         showFullScreenAd()
                     } else {
                         showInterstitialAd()
@@ -145,7 +145,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
             // 设置软件盘收起状态
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
             // 设置Dialog动画
-            params.windowAnimations = animationStyle
+            params.windowAnimations = getAnimationStyle()
             window.attributes = params
         }
         // Back and outside touches cannot dismiss the dialog. The only exits are the close image,
@@ -162,7 +162,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
         countDownTimer?.apply {
             cancel()
             countDownTimer = null
-            binding.footerTextView.text = context?.getString(R.string.ybq) ?: ""
+            binding.textView.text = context?.getString(R.string.ybq) ?: ""
         }
     }
 
@@ -186,7 +186,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
                     // ads alternate between the full-screen and interstitial branches in
                     // requestAd.
                     if (AppConfig.splashAd?.unlockType == 3) {
-                        Dispatcher.instance()
+                        PrefsManager.getInstance()
                             .put(AppConfig.spUnlockAdRewardKey, !isUnlocked())
                     }
                 }
@@ -204,7 +204,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
                     callback?.onAdFinished()
                     AppConfig.isNetworkAvailable = false
                     if (AppConfig.splashAd?.unlockType == 3) {
-                        Dispatcher.instance()
+                        PrefsManager.getInstance()
                             .put(AppConfig.spUnlockAdRewardKey, !isUnlocked())
                     }
                 }
@@ -245,7 +245,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
                         // The flag is inverted when the interstitial is shown, not when it is
                         // closed. A close without a show leaves the next choice unchanged.
                         if (AppConfig.splashAd?.unlockType == 3) {
-                            Dispatcher.instance()
+                            PrefsManager.getInstance()
                                 .put(AppConfig.spUnlockAdRewardKey, !isUnlocked())
                         }
                     }
@@ -262,7 +262,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
     fun addDisposable(d: Disposable) {
         // The group is created lazily. After onDetach sets it to null, a later call creates a new
         // group.
-        if (disposables == null) disposables = DisposableGroup()
+        if (disposables == null) disposables = CompositeDisposable()
         disposables?.add(d)
     }
 
@@ -329,7 +329,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
             dialog.callback = callback
             // This flag is set even when the dialog could not be shown. onDismiss is the only
             // place that clears it.
-            AppConfig.isUnlockAdRewardReceived = true
+            AppConfig.isUnlockAdRewarded = true
             return dialog
         }
     }
@@ -374,23 +374,23 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
     fun initEvent() {
         // Only events for ADV_TYPE_PAY_SECOND are handled. These mirror the interstitial
         // callbacks, which use the same type.
-        val disposable = EventBus.instance().observe(AdvEvent::class.java)
-            .observeOn(MainThreadScheduler.instance())
+        val disposable = EventBus.getInstance().toObservable(AdvEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
-                if (event.type != TTAdManagerHolder.AdvType.ADV_TYPE_PAY_SECOND) return@subscribe
-                if (event.state === TTAdManagerHolder.AdvState.ADV_ERROR) {
+                if (event.advType != TTAdManagerHolder.AdvType.ADV_TYPE_PAY_SECOND) return@subscribe
+                if (event.advState === TTAdManagerHolder.AdvState.ADV_ERROR) {
                     ToastUtils.showCustomToast(context?.getString(R.string.loading_failed))
                     AppConfig.isNetworkAvailable = false
-                } else if (event.state === TTAdManagerHolder.AdvState.ADV_CLOSE) {
+                } else if (event.advState === TTAdManagerHolder.AdvState.ADV_CLOSE) {
                     dismissAllowingStateLoss()
                     callback?.onAdClosed(true)
                     AppConfig.isNetworkAvailable = false
                     closeBookListenActivities()
-                } else if (event.state === TTAdManagerHolder.AdvState.ADV_SHOW) {
+                } else if (event.advState === TTAdManagerHolder.AdvState.ADV_SHOW) {
                     callback?.onAdFinished()
                     callback?.showAdv()
                     if (AppConfig.splashAd?.unlockType == 3) {
-                        Dispatcher.instance().put(AppConfig.spUnlockAdRewardKey, !isUnlocked())
+                        PrefsManager.getInstance().put(AppConfig.spUnlockAdRewardKey, !isUnlocked())
                     }
                 }
             }
@@ -410,7 +410,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
         )
         // The footer starts at 5 to match the 5000 ms timer below.
         val unlockTimesText = String.format(context?.getString(R.string.djs) ?: "", 5)
-        binding.footerTextView.text = unlockTimesText
+        binding.textView.text = unlockTimesText
 
         // 根据是否使用替代文本来决定显示的文本内容
         val keepViewingText: String
@@ -423,7 +423,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
             commentText = context?.getString(R.string.ds) ?: ""
         }
 
-        SpanUtils.with(binding.subTextView)
+        SpanUtils.with(binding.messageView)
             .append(alreadyLockText).setForegroundColor(ColorUtils.getColor(R.color.span1))
             .append(keepViewingText)
             .create()
@@ -438,8 +438,8 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
      * @Description: 初始化控件事件监听
      */
     fun initListener() {
-        binding.imageView.setOnClickListener(this)
-        binding.footerTextView.setOnClickListener(this)
+        binding.colseView.setOnClickListener(this)
+        binding.textView.setOnClickListener(this)
     }
 
 
@@ -448,18 +448,18 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.imageView -> {
+            R.id.colseView -> {
                 dismissAllowingStateLoss()
                 callback?.onAdCancelled()
             }
 
-            R.id.footer_text_view -> {
+            R.id.textView -> {
                 // 防止短时间内连续点击
-                if (ClickThrottle.instance.isThrottled()) return
+                if (ClickThrottle.isThrottled()) return
                 requestAd()
                 // Clearing the timer stops onFinish from calling requestAd a second time after a
                 // manual tap.
-                binding.footerTextView.text = context?.getString(R.string.ybq) ?: ""
+                binding.textView.text = context?.getString(R.string.ybq) ?: ""
                 countDownTimer?.cancel()
                 countDownTimer = null
             }
@@ -484,7 +484,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
         super.onDismiss(dialog)
         // Cancels any running timer so its onFinish cannot request an ad after the dialog is gone.
         resetCountDown()
-        AppConfig.isUnlockAdRewardReceived = false // 关闭时重置标记
+        AppConfig.isUnlockAdRewarded = false // 关闭时重置标记
     }
 
     /**
@@ -501,11 +501,11 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
                 // the last tick, near 999 ms, the display shows 1.
                 val time = millisUntilFinished / 1000
                 val unlockTimesText = String.format(context?.getString(R.string.djs) ?: "", time + 1)
-                binding.footerTextView.text = unlockTimesText
+                binding.textView.text = unlockTimesText
             }
 
             override fun onFinish() {
-                binding.footerTextView.text = context?.getString(R.string.ybq) ?: ""
+                binding.textView.text = context?.getString(R.string.ybq) ?: ""
                 countDownTimer?.cancel()
                 countDownTimer = null
                 requestAd()

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.dalvodor.qakqak.R
-import common.AppConfig
+import app.util.AppConfig
 import com.blankj.utilcode.util.SpanUtils
 import com.dalvodor.qakqak.databinding.DialogUnlockSucBinding
 import com.dalvodor.qakqak.ui.base.BaseDialogFragment
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Centred, non-cancelable dialog whose title is the red unlockText followed by a message chosen by
@@ -93,7 +93,7 @@ class UnLockSucDialog : BaseDialogFragment<DialogUnlockSucBinding>(), View.OnCli
             params.gravity = Gravity.CENTER
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
-            params.windowAnimations = animationStyle
+            params.windowAnimations = getAnimationStyle()
             window.attributes = params
         }
         setCancelable(false)
@@ -104,8 +104,8 @@ class UnLockSucDialog : BaseDialogFragment<DialogUnlockSucBinding>(), View.OnCli
     }
 
     private fun setClickListeners() {
-        binding2.messageView.setOnClickListener(this)
-        binding2.imageView.setOnClickListener(this)
+        binding.textView.setOnClickListener(this)
+        binding.colseView.setOnClickListener(this)
     }
 
     private fun bindViews() {
@@ -114,16 +114,16 @@ class UnLockSucDialog : BaseDialogFragment<DialogUnlockSucBinding>(), View.OnCli
         // unlockText in the title.
         if (isFinal) {
             msg = context?.getString(R.string.finished) ?: ""
-            binding2.messageView.text = ("ھازىرلا كۆرۈش")
+            binding.textView.text = ("ھازىرلا كۆرۈش")
         } else {
             msg = context?.getString(R.string.calm_msg5) ?: ""
-            binding2.messageView.text = ("ھازىرلا ئوقۇش")
+            binding.textView.text = ("ھازىرلا ئوقۇش")
         }
 
         SpanUtils
-            .with(binding2.titleView)
+            .with(binding.model)
             .append(unlockText)
-            .setForegroundColor(ColorUtils.color(R.color.colorRed))
+            .setForegroundColor(ColorUtils.getColor(R.color.colorRed))
             .append(msg)
             .create()
     }
@@ -133,12 +133,12 @@ class UnLockSucDialog : BaseDialogFragment<DialogUnlockSucBinding>(), View.OnCli
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.image_view -> {
+            R.id.colseView -> {
                 dismissAllowingStateLoss()
                 listener?.dismiss()
             }
 
-            R.id.message_view -> {
+            R.id.textView -> {
                 dismissAllowingStateLoss()
                 listener?.dismiss()
             }

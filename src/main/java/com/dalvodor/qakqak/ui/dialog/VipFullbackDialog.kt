@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import util.AppConfig
-import util.Analytics
+import app.util.AppConfig
+import app.util.Analytics
 import app.util.ClickThrottle
-import util.ToastUtils
-import util.WeChatUtils
+import app.util.ToastUtils
+import app.util.UserSession2
 import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.databinding.DialogVipFullbackBinding
 import com.dalvodor.qakqak.ui.base.BaseDialogFragment
@@ -35,7 +35,7 @@ class VipFullbackDialog : BaseDialogFragment<DialogVipFullbackBinding>(), View.O
             layoutParams.gravity = Gravity.CENTER
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
-            layoutParams.windowAnimations = animationStyle
+            layoutParams.windowAnimations = getAnimationStyle()
             window.attributes = layoutParams
         }
         // The back key and outside touches do not close the dialog, so it closes only through the
@@ -74,17 +74,17 @@ class VipFullbackDialog : BaseDialogFragment<DialogVipFullbackBinding>(), View.O
     }
 
     override fun onClick(view: View) {
-        if (view.id == R.id.image_close) {
+        if (view.id == R.id.icon_image) {
             dismissAllowingStateLoss()
         } else if (view.id == R.id.action_text) {
             // 防止重复点击
-            if (ClickThrottle.lastClickTime) {
+            if (ClickThrottle.isThrottled()) {
                 return
             }
             // The click is reported before the WeChat check, so it is counted even when WeChat is
             // missing.
-            Analytics.reportMemberClick("兜底会员", memberType, sourceCode, days)
-            if (!WeChatUtils.isWeChatInstalled()) {
+            Analytics.EventTracker.reportUnlockClick("兜底会员", memberType, sourceCode, days)
+            if (!UserSession2.isWechatInstalled()) {
                 // When WeChat is missing, a toast is shown and the dialog stays open.
                 ToastUtils.showCustomToast("\u0626\u06c8\u0646\u062f\u0649\u062f\u0627\u0631\u0646\u0649 \u0642\u0627\u0686\u0649\u0644\u0649\u063a\u0627\u0646\u062f\u0649\u0646 \u0643\u06d0\u064a\u0649\u0646 \u067e\u06c7\u0644 \u062a\u06c6\u0644\u06d5\u06ad")
                 return

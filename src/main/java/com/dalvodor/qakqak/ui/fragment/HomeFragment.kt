@@ -436,7 +436,7 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
         binding?.secondImage?.setOnClickListener { binding?.group?.setVisibility(View.GONE) }
         binding?.bannerImage?.setOnClickListener {
             context?.let { ctx ->
-                VideoActivity.startWithOptions(ctx, videoInfoBean.seriesId)
+                VideoActivity.start(ctx, videoInfoBean.seriesId)
             }
             Analytics.reportReadClick("首页-历史记录", videoInfoBean.name, "短剧")
         }

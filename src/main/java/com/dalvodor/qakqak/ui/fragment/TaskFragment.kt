@@ -484,10 +484,11 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
     }
 
     override fun onTaskError() {
-        showLoggedOutState()
+        onRequestError()
     }
 
-    private fun showLoggedOutState() {
+    /** Also MainActivity's hook on an API error: the logged-out view. */
+    fun onRequestError() {
         binding.actionText.visibility = View.VISIBLE
         binding.emptyGroup.visibility = View.GONE
         // Three cases: nothing stashed on the visible tab means fetch now, a stash means reuse it,
@@ -731,6 +732,11 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
                 ToastUtils.showCustomToast(str)
             }
         }
+    }
+
+    /** MainActivity's hook when a download finished while this tab is shown. */
+    fun onDownloadCompleted() {
+        ToastUtils.showCustomToast(getContext()?.getString(R.string.download_completed_feedback))
     }
 
     override fun onTaskEmpty() {

@@ -23,20 +23,20 @@ public class PosterView(context: Context?, attrs: AttributeSet?) : LinearLayout(
     }
 
     fun setNovelSerise(chapterCount: Int) {
-        binding.hotIco.visibility = GONE
-        binding.seriseTv.visibility = VISIBLE
-        binding.listenIco.visibility = GONE
+        binding.iconImage.visibility = GONE
+        binding.titleText.visibility = VISIBLE
+        binding.badgeImage.visibility = GONE
         // Shows only the chapter count badge; the hot and listen icons are hidden so one badge is
         // visible.
-        binding.seriseTv.text =
+        binding.titleText.text =
             String.format(context.resources.getString(R.string.ignore_localize_update_ep), chapterCount)
     }
 
     public fun setCornerIcon(imgUrl: String) {
         // An empty URL leaves the corner image in its current visibility and image.
         if (imgUrl.isEmpty()) return
-        binding.cornerSv.visibility = VISIBLE
-        ImageUtils.showImageFitWidth(binding.cornerSv, imgUrl)
+        binding.avatarImage.visibility = VISIBLE
+        ImageUtils.showImageFitWidth(binding.avatarImage, imgUrl)
     }
 
     public fun updateEmpty(searchBookType: Int, isNewSearch: Boolean) {}
@@ -48,21 +48,21 @@ public class PosterView(context: Context?, attrs: AttributeSet?) : LinearLayout(
     fun loadPoster(imgUrl: String, ratio: Float? = 0f) {
         if (imgUrl.isEmpty()) {
             // An empty URL shows the placeholder cover and leaves the aspect ratio as it was.
-            ImageUtils.showResourceImage(R.drawable.shape_bg_select_cover, binding.posterSv)
+            ImageUtils.showResourceImage(R.drawable.shape_bg_select_cover, binding.coverImage)
             return
         }
-        binding.posterSv.visibility = VISIBLE
-        ImageUtils.showImage(imgUrl, binding.posterSv)
+        binding.coverImage.visibility = VISIBLE
+        ImageUtils.showImage(imgUrl, binding.coverImage)
 
         // A zero ratio keeps the poster's default aspect ratio
         if (ratio == 0f) return
         // A null ratio reaches here and becomes 0f.
-        binding.posterSv.setAspectRatio(ratio ?: 0f)
+        binding.coverImage.setAspectRatio(ratio ?: 0f)
     }
 
     public fun hideHotAndSeries() {
-        binding.hotIco.visibility = GONE
-        binding.seriseTv.visibility = GONE
+        binding.iconImage.visibility = GONE
+        binding.titleText.visibility = GONE
     }
 
     /**
@@ -70,14 +70,14 @@ public class PosterView(context: Context?, attrs: AttributeSet?) : LinearLayout(
      * @param count 更新到集数
      */
     public fun showSeriesCount(current: Int, count: Int) {
-        binding.hotIco.visibility = GONE
-        binding.seriseTv.visibility = VISIBLE
-        binding.listenIco.visibility = GONE
+        binding.iconImage.visibility = GONE
+        binding.titleText.visibility = VISIBLE
+        binding.badgeImage.visibility = GONE
         // Once the current episode reaches the total, shows the finished text with only the count.
         if (current >= count) {
-            binding.seriseTv.text = String.format(context.resources.getString(R.string.finish_ep), count)
+            binding.titleText.text = String.format(context.resources.getString(R.string.finish_ep), count)
         } else {
-            binding.seriseTv.text = String.format(context.getString(R.string.update_to_ep),
+            binding.titleText.text = String.format(context.getString(R.string.update_to_ep),
                 StringBuilder().also {
                     // The order of the two numbers depends on AppConfig.showGuide: current 3 and
                     // count 10 give " 3 / 10" when it is true and " 10 / 3" otherwise.
@@ -94,10 +94,10 @@ public class PosterView(context: Context?, attrs: AttributeSet?) : LinearLayout(
      * 简介视频状态为 听
      */
     public fun showListenIcon() {
-        binding.hotIco.visibility = GONE
-        binding.seriseTv.visibility = GONE
+        binding.iconImage.visibility = GONE
+        binding.titleText.visibility = GONE
         // The listen icon replaces both the hot icon and the series text.
-        binding.listenIco.visibility = VISIBLE
+        binding.badgeImage.visibility = VISIBLE
     }
 
 }

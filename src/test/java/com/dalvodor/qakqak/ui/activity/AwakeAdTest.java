@@ -37,7 +37,7 @@ public class AwakeAdTest {
 
         // first return: the interstitial, in its host
         main.pause().stop();
-        main.restart().start().resume();
+        main.restart().resume();
         Intent awake = StartRun.nextStarted(main.get());
         assertEquals(AwakeAdvActivity.class.getName(), awake.getComponent().getClassName());
         ActivityController<AwakeAdvActivity> first = Robolectric.buildActivity(AwakeAdvActivity.class, awake).setup();
@@ -51,7 +51,7 @@ public class AwakeAdTest {
 
         // second return: the interstitial's count is used up, so the splash ad of the next platform shows
         main.pause().stop();
-        main.restart().start().resume();
+        main.restart().resume();
         AwakeAdvActivity second = Robolectric.buildActivity(AwakeAdvActivity.class, StartRun.nextStarted(main.get())).setup().get();
         StartRun.until(() -> second.binding.zoneFrame.getChildCount() > 0);
         StartRun.until(second::isFinishing);

@@ -45,8 +45,18 @@ final class TaskRun {
         throw new AssertionError("no " + type + " row");
     }
 
+    /** Logs a new user in through LoginActivity's phone login (the code sent by the stand-in). */
     static void loggedIn(ApiServer api) {
-        AccountRun.login(api, "13800000015");
+        loggedIn(api, "13800000015");
+    }
+
+    static void loggedIn(ApiServer api, String phone) {
+        com.dalvodor.qakqak.model.remote.RemoteRepository.getInstance().getVerify(phone).blockingFirst();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.accountInput.setText(phone);
+        login.binding.passwordInput.setText(api.smsCode(phone));
+        login.loginByPhone();
+        StartRun.until(login::isFinishing);
         if (AppConfig.oaid.isEmpty()) throw new AssertionError("not logged in");
     }
 }

@@ -25,7 +25,7 @@ public class WebPayTest {
     @Test
     public void unpaidOrderKeepsThePageOpen() {
         ApiServer api = StartRun.api();
-        AccountRun.login(api, "13800000016");
+        TaskRun.loggedIn(api, "13800000016");
         String orderId = RemoteRepository.getInstance()
                 .createOrder(new CreateOrderParam(0, 0, 0, 1, "aliPayApp", 1, 0, "coins_600", 0f))
                 .blockingFirst().getOrderId();

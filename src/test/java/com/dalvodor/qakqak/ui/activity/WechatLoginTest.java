@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.text.TextUtils;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ public class WechatLoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature("0123")};
         shadowOf(login.getPackageManager()).installPackage(wechat);
 
         login.binding.rememberCheckBox.setChecked(true);

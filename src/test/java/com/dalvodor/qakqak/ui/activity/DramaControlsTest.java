@@ -1,0 +1,48 @@
+package com.dalvodor.qakqak.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.dalvodor.qakqak.R;
+import com.dalvodor.qakqak.player.VideoController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** Issue 9 job 2: pause and resume, the drag label in mm:ss, and the end of an episode moving on to the next. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
+public class DramaControlsTest {
+
+    @Test
+    public void pauseSeekAndNextEpisode() {
+        StartRun.api();
+        VideoActivity activity = DramaRun.open(101);
+        StartRun.until(() -> DramaRun.page(activity, 0) != null && DramaRun.page(activity, 0).isPlaying());
+        VideoController controller = DramaRun.page(activity, 0);
+
+        controller.togglePlayPause();
+        assertTrue(controller.isPaused());
+        controller.togglePlayPause();
+        StartRun.until(controller::isPlaying);
+
+        SeekBar bar = controller.findViewById(R.id.seek_bar);
+        StartRun.until(() -> controller.getMDuration() > 0);
+        controller.createSeekListener().onProgressChanged(bar, 50, true);
+        assertEquals("00:30 / 01:00", ((TextView) controller.findViewById(R.id.progres_tv)).getText().toString());
+
+        // The stand-in plays every episode for 60 s: at its end the pager moves on to episode 2.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        StartRun.until(() -> activity.getCurrentIndex() == 1);
+        StartRun.until(() -> DramaRun.page(activity, 1) != null && DramaRun.page(activity, 1).isPlaying());
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalvodor.qakqak.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.dalvodor.qakqak.ui.fragment.HomeFragment;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.util.AppConfig;
+
+/** Issue 8 job 1: the home screen puts the tabs into the indicator and the pager, with the default tab selected. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
+public class HomeTabsTest {
+
+    @Test
+    public void tabsFillIndicatorAndPager() {
+        StartRun.api();
+        AppConfig.showGuide = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartRun.until(() -> main.currentFragment instanceof HomeFragment);
+        HomeFragment home = (HomeFragment) main.currentFragment;
+
+        StartRun.until(() -> home.binding.viewPager.getAdapter() != null && home.binding.viewPager.getAdapter().getItemCount() == 3);
+        CommonNavigator tabs = (CommonNavigator) home.binding.magicIndicator.getNavigator();
+        assertEquals(3, tabs.getAdapter().getCount());
+        assertEquals("推荐", ((TextView) tabs.getAdapter().getTitleView(main, 0)).getText().toString());
+        assertEquals(0, home.binding.viewPager.getCurrentItem());
+    }
+}

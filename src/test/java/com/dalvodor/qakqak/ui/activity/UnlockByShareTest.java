@@ -1,0 +1,35 @@
+package com.dalvodor.qakqak.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+
+import com.dalvodor.qakqak.R;
+import com.dalvodor.qakqak.player.VideoController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.api.ApiServer;
+
+/** Issue 10 job 4: sharing through the share helper unlocks the episode, and the wall gives way to it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
+public class UnlockByShareTest {
+
+    @Test
+    public void shareUnlocksTheEpisode() {
+        ApiServer api = StartRun.api();
+        AccountRun.login(api, "13800000045");
+        VideoActivity activity = DramaRun.open(101);
+        StartRun.until(() -> DramaRun.page(activity, 0) != null && DramaRun.page(activity, 0).isPlaying());
+        activity.binding.viewPager.setCurrentItem(3, false);
+        StartRun.until(() -> DramaRun.page(activity, 3) != null && DramaRun.page(activity, 3).isPayLayoutShowing());
+        VideoController controller = DramaRun.page(activity, 3);
+
+        controller.findViewById(R.id.check_box3).performClick();
+
+        StartRun.until(controller::isPlaying);
+        assertFalse(controller.isPayLayoutShowing());
+    }
+}
