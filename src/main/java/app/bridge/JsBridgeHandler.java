@@ -11,12 +11,7 @@ import com.kys.jswebviewlib.CallBackFunction;
  */
 public class JsBridgeHandler {
 
-    public final Activity activity;
-    public final BridgeWebView webView;
-
     public JsBridgeHandler(Activity activity, BridgeWebView webView) {
-        this.activity = activity;
-        this.webView = webView;
         webView.registerHandler("getAppInfo", this::getAppInfo);
         webView.registerHandler("registerFunction", this::registerFunction);
         webView.registerHandler("refreshPage", this::refreshPage);

@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.concurrent.TimeUnit;
+
 import com.dalvodor.qakqak.model.bean.UserInfoBean;
 import com.dalvodor.qakqak.ui.activity.LoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +27,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** The data layer turns the API's envelope into results and errors. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteRepositoryTest {
-    private final MockWebServer server = new MockWebServer();
+    /** One server for the class: RemoteHelper keeps the base URL it was built with. */
+    private static MockWebServer server;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        RemoteHelper.baseUrl = server.url("/").toString();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+        if (server == null) {
+            server = new MockWebServer();
+            server.start();
+            RemoteHelper.baseUrl = server.url("/").toString();
+        }
+        while (server.takeRequest(0, TimeUnit.SECONDS) != null) {
+            // requests of the previous test
+        }
     }
 
     @Test

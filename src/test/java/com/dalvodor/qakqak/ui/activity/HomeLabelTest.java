@@ -26,16 +26,18 @@ public class HomeLabelTest {
     public void labelLoadsItsList() {
         StartRun.api();
         HomePageFragment page = HomeRun.page(2);
-        View[] card = new View[1];
+        int[] at = {-1};
         StartRun.until(() -> {
-            for (int i = 0; i < page.binding.recyclerView.getChildCount(); i++) {
-                View v = page.binding.recyclerView.getChildAt(i);
-                if (v.findViewById(R.id.tabLayout) != null) card[0] = v;
+            for (int i = 0; i < page.adapter.getData().size(); i++) {
+                if (page.adapter.getData().get(i).getItemType() == 6) at[0] = i;
             }
-            return card[0] != null;
+            return at[0] >= 0;
         });
-        TabLayout tabs = card[0].findViewById(R.id.tabLayout);
-        Model1Adapter list = (Model1Adapter) ((RecyclerView) card[0].findViewById(R.id.rv1)).getAdapter();
+        page.binding.recyclerView.scrollToPosition(at[0]);
+        StartRun.until(() -> page.binding.recyclerView.findViewHolderForAdapterPosition(at[0]) != null);
+        View card = page.binding.recyclerView.findViewHolderForAdapterPosition(at[0]).itemView;
+        TabLayout tabs = card.findViewById(R.id.tabLayout);
+        Model1Adapter list = (Model1Adapter) ((RecyclerView) card.findViewById(R.id.rv1)).getAdapter();
         StartRun.until(() -> tabs.getTabCount() == 2);
 
         tabs.getTabAt(1).select();

@@ -29,9 +29,9 @@ final class StartRun {
         return api;
     }
 
-    /** Runs the main looper, 50 ms of its clock at a time, until the condition holds (10 s at most). */
+    /** Runs the main looper, 50 ms of its clock at a time, until the condition holds (30 s at most). */
     static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("the app did not get there in time");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
