@@ -77,8 +77,11 @@ public class AesDecryptionInterceptor implements Interceptor {
 				EventBus.getDefault().post(new LogoutEvent());
 				// 跳转至登录界面
 				AppConfig.isBindPhone = true;
-				LoginActivity.start3(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
-				ToastUtils.showCustomToast(StringUtils.getStringById(R.string.login_again));
+				// Requests run on worker threads: the login screen and the toast go to the main thread.
+				com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> {
+					LoginActivity.start3(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
+					ToastUtils.showCustomToast(StringUtils.getStringById(R.string.login_again));
+				});
 			}
 		} catch (JSONException e) {
 			// Non-JSON bodies are not an error here. They are still returned below.
