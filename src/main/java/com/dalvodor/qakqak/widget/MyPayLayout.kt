@@ -3,9 +3,7 @@ package com.dalvodor.qakqak.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.util.AppConfig
 import app.util.LoadingDialog
@@ -19,15 +17,13 @@ import com.dalvodor.qakqak.model.bean.UnlockRuleBean
 import com.dalvodor.qakqak.model.bean.VideoPrice
 import com.dalvodor.qakqak.model.bean.queryBean.AdUnlockParam
 import com.dalvodor.qakqak.model.remote.RemoteRepository
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 
 /**
  * The unlock wall of a locked novel chapter, over the reader's pages: a reward ad, the chapter's
  * price in coins, or the share/recharge page unlock it. After an unlock the host asks the
  * chapter's limits again and reopens it.
  */
-class MyPayLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), LifecycleObserver {
+class MyPayLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LifecyclePayLayout(context, attrs) {
 
     interface PayLayoutListener {
         fun onPay()
@@ -37,8 +33,6 @@ class MyPayLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private val binding = LayoutVideoBuyBinding.inflate(LayoutInflater.from(context), this, true)
-    private var disposables: CompositeDisposable? = null
-    private var lifecycle: Lifecycle? = null
     var payClickListener: PayLayoutListener? = null
         private set
 
@@ -59,12 +53,6 @@ class MyPayLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.buyText1.setOnClickListener { showPayDialog(true, false, false, true, false) }
         binding.buttonLayout.setOnClickListener { buyWithCoins() }
         binding.buyText3.setOnClickListener { openShare() }
-    }
-
-    fun bindLifecycle(lifecycle: Lifecycle) {
-        this.lifecycle?.removeObserver(this)
-        this.lifecycle = lifecycle
-        lifecycle.addObserver(this)
     }
 
     fun setClickListener(listener: PayLayoutListener) {
@@ -100,10 +88,6 @@ class MyPayLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.discountText.text = (UserSession.getInstance()?.getUserInfo()?.score ?: 0).toString()
         loadUnlockAdInfo()
         loadUserInfo()
-    }
-
-    private fun add(d: Disposable) {
-        (disposables ?: CompositeDisposable().also { disposables = it }).add(d)
     }
 
     private fun loadUnlockAdInfo() {
@@ -179,13 +163,5 @@ class MyPayLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         LoadingDialog.getInstance().dismiss()
-    }
-
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() {
-        lifecycle?.removeObserver(this)
-        lifecycle = null
-        disposables?.dispose()
-        disposables = null
     }
 }

@@ -3,10 +3,8 @@ package com.dalvodor.qakqak.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.util.AppConfig
 import app.util.LoadingDialog
@@ -22,8 +20,6 @@ import com.dalvodor.qakqak.model.bean.queryBean.AdUnlockByStageParam
 import com.dalvodor.qakqak.model.bean.queryBean.AdUnlockParam
 import com.dalvodor.qakqak.model.remote.RemoteRepository
 import com.dalvodor.qakqak.ui.dialog.PayTipDialog
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 import payflow.PayFlowController
 
 /**
@@ -31,7 +27,7 @@ import payflow.PayFlowController
  * episode's place against the rules: before the rules' first paid episode (firstNum) ads unlock it
  * (STAGE1); from there coins do (STAGE2), or ads and coins both when the ad rule gives ads (STAGE3).
  */
-class MyPayLayoutByStage(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), LifecycleObserver {
+class MyPayLayoutByStage(context: Context, attrs: AttributeSet?) : LifecyclePayLayout(context, attrs) {
 
     enum class UnLockStage { STAGE1, STAGE2, STAGE3 }
 
@@ -49,8 +45,6 @@ class MyPayLayoutByStage(context: Context, attrs: AttributeSet?) : FrameLayout(c
     }
 
     private val binding = LayoutVideoBuyStageBinding.inflate(LayoutInflater.from(context), this, true)
-    private var disposables: CompositeDisposable? = null
-    private var lifecycle: Lifecycle? = null
     private var clickListener: ClickListener? = null
     var payClickListener: PayClickListener? = null
 
@@ -84,12 +78,6 @@ class MyPayLayoutByStage(context: Context, attrs: AttributeSet?) : FrameLayout(c
             if (unLockType == UnLockType.PAY) buyWithCoins() else startPayFlow(true, false, false, indexNeedSecondAdv, true)
         }
         binding.icon1.setOnClickListener { clickListener?.onBackClick() }
-    }
-
-    fun bindLifecycle(lifecycle: Lifecycle) {
-        this.lifecycle?.removeObserver(this)
-        this.lifecycle = lifecycle
-        lifecycle.addObserver(this)
     }
 
     fun setClickListener(listener: ClickListener) {
@@ -146,10 +134,6 @@ class MyPayLayoutByStage(context: Context, attrs: AttributeSet?) : FrameLayout(c
     private fun showScore() {
         binding.text8.text = (UserSession.getInstance()?.getUserInfo()?.score ?: 0).toString()
         binding.text9.text = (billingRule?.score ?: 0).toString()
-    }
-
-    private fun add(d: Disposable) {
-        (disposables ?: CompositeDisposable().also { disposables = it }).add(d)
     }
 
     private fun loadUnlockAdInfo() {
@@ -261,13 +245,5 @@ class MyPayLayoutByStage(context: Context, attrs: AttributeSet?) : FrameLayout(c
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         LoadingDialog.getInstance().dismiss()
-    }
-
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() {
-        lifecycle?.removeObserver(this)
-        lifecycle = null
-        disposables?.dispose()
-        disposables = null
     }
 }

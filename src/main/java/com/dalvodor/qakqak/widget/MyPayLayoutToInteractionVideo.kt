@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.util.AppConfig
 import app.util.ToastUtils
@@ -20,15 +18,13 @@ import com.dalvodor.qakqak.model.bean.queryBean.CreateOrderParam
 import com.dalvodor.qakqak.model.remote.RemoteRepository
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 
 /**
  * The buy layout of an interactive-drama chapter not yet bought: the chapter is bought with coins,
  * or an order is created and paid; back from a payment the order is asked for, and only a paid one
  * goes on.
  */
-class MyPayLayoutToInteractionVideo(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), LifecycleObserver {
+class MyPayLayoutToInteractionVideo(context: Context, attrs: AttributeSet?) : LifecyclePayLayout(context, attrs) {
 
     interface ClickListener {
         fun close()
@@ -39,8 +35,6 @@ class MyPayLayoutToInteractionVideo(context: Context, attrs: AttributeSet?) : Fr
     }
 
     private val binding = LayoutInteractionVideoBuyBinding.inflate(LayoutInflater.from(context), this, true)
-    private var disposables: CompositeDisposable? = null
-    private var lifecycle: Lifecycle? = null
     private var clickListener: ClickListener? = null
     private var videoId = 0
     private var episodeId = 0
@@ -80,18 +74,10 @@ class MyPayLayoutToInteractionVideo(context: Context, attrs: AttributeSet?) : Fr
             }, MyPayLayoutToInteractionVideoBuyInfoErrorHandler::invoke))
     }
 
-    fun observeLifecycle(lifecycle: Lifecycle) {
-        this.lifecycle?.removeObserver(this)
-        this.lifecycle = lifecycle
-        lifecycle.addObserver(this)
-    }
+    fun observeLifecycle(lifecycle: Lifecycle) = bindLifecycle(lifecycle)
 
     fun setClickListener(listener: ClickListener) {
         clickListener = listener
-    }
-
-    private fun add(d: Disposable) {
-        (disposables ?: CompositeDisposable().also { disposables = it }).add(d)
     }
 
     private fun showScore() {
@@ -160,13 +146,5 @@ class MyPayLayoutToInteractionVideo(context: Context, attrs: AttributeSet?) : Fr
                 visibility = GONE
                 clickListener?.onPaySuccess()
             }, MyPayLayoutToInteractionVideoUserInfoErrorHandler::invoke))
-    }
-
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() {
-        lifecycle?.removeObserver(this)
-        lifecycle = null
-        disposables?.dispose()
-        disposables = null
     }
 }
