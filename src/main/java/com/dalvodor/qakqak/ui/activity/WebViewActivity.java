@@ -140,7 +140,8 @@ public class WebViewActivity extends BaseMVPViewBindingActivity<EmptyContract, A
     }
 
     public void onPlayProgress(float progress) {
-
+        binding.progressBar.setProgress((int) progress);
+        binding.progressBar.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
     }
 
 

@@ -35,6 +35,8 @@ public class WebBridgeTest {
         assertTrue(WebRun.call(web, "isLoggedIn", "").contains("false"));
         assertTrue(WebRun.call(web, "getPayChannels", "").contains("alipay"));
         assertTrue(WebRun.call(web, "getSafeAreaInsets", "").contains("bottom"));
+        WebRun.call(web, "setPageProgress", "40");
+        assertEquals(40, page.binding.progressBar.getProgress());
         WebRun.call(web, "reportEvent", "{\"eventId\":\"recharge_view\",\"eventData\":{\"page\":\"vip\"}}");
 
         WebRun.call(web, "openBook", "{\"id\":\"201\",\"contentType\":2}");
