@@ -129,10 +129,7 @@ class MyPayLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun buyWithCoins() {
-        val cost = price?.currentPrice ?: 0
-        val coins = UserSession.getInstance()?.getUserInfo()?.score ?: 0
-        if (coins < cost) {
-            ToastUtils.showCustomToast(context.getString(R.string.watchad_not_enough))
+        if (!hasCoins(price?.currentPrice ?: 0)) {
             openShare()
             return
         }

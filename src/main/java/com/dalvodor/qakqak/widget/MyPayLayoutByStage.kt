@@ -180,10 +180,7 @@ class MyPayLayoutByStage(context: Context, attrs: AttributeSet?) : LifecyclePayL
     }
 
     private fun buyWithCoins() {
-        val price = billingRule?.score ?: 0
-        val coins = UserSession.getInstance()?.getUserInfo()?.score ?: 0
-        if (coins < price) {
-            ToastUtils.showCustomToast(context.getString(R.string.watchad_not_enough))
+        if (!hasCoins(billingRule?.score ?: 0)) {
             openRecharge()
             return
         }

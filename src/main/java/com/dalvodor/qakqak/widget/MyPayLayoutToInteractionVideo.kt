@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.util.AppConfig
-import app.util.ToastUtils
 import app.util.UserSession
 import com.alipay.sdk.app.PayTask
 import com.dalvodor.qakqak.R
@@ -86,10 +85,7 @@ class MyPayLayoutToInteractionVideo(context: Context, attrs: AttributeSet?) : Li
 
     private fun buyWithCoins() {
         val price = buyInfo?.score ?: return
-        if ((UserSession.getInstance()?.getUserInfo()?.score ?: 0) < price) {
-            ToastUtils.showCustomToast(context.getString(R.string.watchad_not_enough))
-            return
-        }
+        if (!hasCoins(price)) return
         add(RemoteRepository.getInstance().buyInteractionVideo(videoId, true, 2)
             .compose(MyPayLayoutToInteractionVideoBooleanTransformer::invoke)
             .subscribe({ ok -> if (ok) loadUserInfoThenGoOn() }, MyPayLayoutToInteractionVideoBooleanErrorHandler::invoke))
