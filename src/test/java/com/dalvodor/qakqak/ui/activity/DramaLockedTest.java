@@ -29,9 +29,7 @@ public class DramaLockedTest {
         StartRun.until(() -> DramaRun.page(activity, 0) != null && DramaRun.page(activity, 0).isPlaying());
 
         // Drama 101 has 3 free episodes: episode 4 is the first locked one.
-        activity.binding.viewPager.setCurrentItem(3, false);
-        StartRun.until(() -> DramaRun.page(activity, 3) != null && DramaRun.page(activity, 3).isPayLayoutShowing());
-        VideoController controller = DramaRun.page(activity, 3);
+        VideoController controller = DramaRun.wall(activity, 3);
         assertFalse(controller.isPlaying());
         MyPayLayoutByStage wall = controller.getPayLayout();
         assertEquals(MyPayLayoutByStage.UnLockStage.STAGE3, wall.getUnLockStage());

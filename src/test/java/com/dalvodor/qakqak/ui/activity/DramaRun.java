@@ -33,4 +33,11 @@ final class DramaRun {
         View view = pages == null || pages.getLayoutManager() == null ? null : pages.getLayoutManager().findViewByPosition(index);
         return view == null ? null : activity.findViewOfType(view, VideoController.class);
     }
+
+    /** Swipes to the page and waits until its unlock wall shows; returns that page's controller. */
+    static VideoController wall(VideoActivity activity, int index) {
+        activity.binding.viewPager.setCurrentItem(index, false);
+        StartRun.until(() -> page(activity, index) != null && page(activity, index).isPayLayoutShowing());
+        return page(activity, index);
+    }
 }

@@ -24,9 +24,7 @@ public class UnlockByAdTest {
         AccountRun.login(api, "13800000041");
         VideoActivity activity = DramaRun.open(101);
         StartRun.until(() -> DramaRun.page(activity, 0) != null && DramaRun.page(activity, 0).isPlaying());
-        activity.binding.viewPager.setCurrentItem(3, false);
-        StartRun.until(() -> DramaRun.page(activity, 3) != null && DramaRun.page(activity, 3).isPayLayoutShowing());
-        VideoController controller = DramaRun.page(activity, 3);
+        VideoController controller = DramaRun.wall(activity, 3);
         StartRun.until(() -> AppConfig.splashAd != null);
 
         controller.findViewById(R.id.check_box1).performClick();

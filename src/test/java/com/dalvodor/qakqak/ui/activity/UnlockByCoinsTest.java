@@ -29,9 +29,7 @@ public class UnlockByCoinsTest {
         StartRun.until(() -> UserSession.Companion.getInstance().getUserInfo().getScore() != null
                 && UserSession.Companion.getInstance().getUserInfo().getScore() == 100);
 
-        activity.binding.viewPager.setCurrentItem(3, false);
-        StartRun.until(() -> DramaRun.page(activity, 3) != null && DramaRun.page(activity, 3).isPayLayoutShowing());
-        VideoController fourth = DramaRun.page(activity, 3);
+        VideoController fourth = DramaRun.wall(activity, 3);
         fourth.findViewById(R.id.check_box2).performClick();
         StartRun.until(fourth::isPlaying);
 

@@ -30,9 +30,7 @@ public class UnpaidOrderTest {
         ActivityController<VideoActivity> screen = DramaRun.start(101);
         VideoActivity activity = screen.get();
         StartRun.until(() -> DramaRun.page(activity, 0) != null && DramaRun.page(activity, 0).isPlaying());
-        activity.binding.viewPager.setCurrentItem(3, false);
-        StartRun.until(() -> DramaRun.page(activity, 3) != null && DramaRun.page(activity, 3).isPayLayoutShowing());
-        VideoController controller = DramaRun.page(activity, 3);
+        VideoController controller = DramaRun.wall(activity, 3);
 
         // The recharge page creates the order; the billing stand-in leaves it unpaid.
         AppConfig.payOrderId = RemoteRepository.getInstance()
