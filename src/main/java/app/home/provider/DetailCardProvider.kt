@@ -12,7 +12,7 @@ import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.model.bean.HomePageBean
 import com.dalvodor.qakqak.widget.view.PosterView
 
-class DetailCardProvider(val homePage: HomePageBean) : BaseItemProvider<HomeItem, BaseViewHolder>() {
+class DetailCardProvider(val homePage: HomePageBean?) : BaseItemProvider<HomeItem, BaseViewHolder>() {
     override fun layout() = R.layout.item_detail_card
 
     /**

@@ -17,7 +17,7 @@ import com.dalvodor.qakqak.widget.view.PosterView
  * Binds one home item as a poster card. Content type 1 reads series fields. Every other type reads
  * novel fields.
  */
-class PosterCardProvider(val homePage: HomePageBean) : BaseItemProvider<HomeItem, BaseViewHolder>() {
+class PosterCardProvider(val homePage: HomePageBean?) : BaseItemProvider<HomeItem, BaseViewHolder>() {
     override fun layout() = R.layout.item_poster_card
 
     override fun convert(helper: BaseViewHolder, item: HomeItem?, position: Int) {

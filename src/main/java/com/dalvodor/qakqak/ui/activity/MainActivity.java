@@ -492,15 +492,15 @@ public class MainActivity extends BaseMVPViewBindingActivity<MainPresenter, Acti
         }
 
 
-        // The lines after this block hide tabs 3 and 5 anyway and always hide tab 4, so only tabs
-        // 1 and 2 stay visible whatever isAutoPlay is.
+        // Tabs 3 and 5 show only when isAutoPlay is off; tab 4 is always hidden.
         if (AppConfig.isAutoPlay) {
             tabIcon3.setVisibility(View.GONE);
             tabIcon5.setVisibility(View.GONE);
+        } else {
+            tabIcon3.setVisibility(View.VISIBLE);
+            tabIcon5.setVisibility(View.VISIBLE);
         }
         tabIcon4.setVisibility(View.GONE);
-        tabIcon3.setVisibility(View.GONE);
-        tabIcon5.setVisibility(View.GONE);
     }
 
     @Override
@@ -544,6 +544,7 @@ public class MainActivity extends BaseMVPViewBindingActivity<MainPresenter, Acti
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setLightMode(this, true);
         updateTabIcons(false);
+        AppConfig.isMainTabShown = true;
     }
 
 
@@ -640,7 +641,7 @@ public class MainActivity extends BaseMVPViewBindingActivity<MainPresenter, Acti
         }
         // 刷新当前fragment
         if (currentFragment instanceof HomeFragment) {
-            ((HomeFragment) currentFragment).onHostResume();
+            ((HomeFragment) currentFragment).refreshContent();
         } else if (currentFragment instanceof HomeVideoFragment) {
             ((HomeVideoFragment) currentFragment).refreshVideos();
         }

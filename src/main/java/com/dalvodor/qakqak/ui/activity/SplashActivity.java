@@ -386,8 +386,8 @@ public class SplashActivity extends BaseMVPViewBindingActivity<SplashContract, A
     /**
      * Tries the platforms in order and advances the index before loading, so each error callback
      * moves on to the next one. Past the end it dismisses the loading dialog, navigates, and
-     * resets the index. Beizi and kuaishou match a case but load nothing, so the chain stops there
-     * without navigating.
+     * resets the index. Beizi and kuaishou match a case but load nothing, so the chain moves on to
+     * the next platform.
      */
     public final void loadNextPlatform()
     {

@@ -20,6 +20,7 @@ import com.dalvodor.qakqak.ui.activity.MainActivity
 import com.dalvodor.qakqak.ui.activity.VideoActivity
 import com.dalvodor.qakqak.ui.adapter.HomeFragmentStateAdapter
 import com.dalvodor.qakqak.ui.base.BaseMVPFragment
+import com.dalvodor.qakqak.ui.dialog.AdvNumDialog
 import com.dalvodor.qakqak.utils.ViewPager2Helper
 import com.dalvodor.qakqak.utils.adv.TTAdManagerHolder
 import com.umeng.analytics.MobclickAgent
@@ -242,6 +243,7 @@ class HomeFragment : BaseMVPFragment<IHomePresenter, FragmentHomeBinding>(), Hom
     override fun showUserAdvCount(bean: UserAdvCountBean?) {
         val freeAdNum = bean?.freeAdNum ?: 0
         val userAdRecordNum = bean?.userAdRecordNum ?: 0
+        AdvNumDialog().apply { count = freeAdNum - userAdRecordNum }.show(childFragmentManager, "AdvNumDialog")
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -19,7 +19,7 @@ import app.util.AppConfig;
 import player.PlaybackService;
 import stubs.api.ApiServer;
 
-/** Job 6: from the reader, the listen screen loads the book and plays, pauses and changes chapters (a locked one shows the wall). */
+/** Job 6: from the reader, the listen screen loads the book and plays, pauses and changes chapters (a locked one shows the wall); a notification click brings it forward. */
 @RunWith(RobolectricTestRunner.class)
 public class BookListenTest {
 
@@ -53,6 +53,12 @@ public class BookListenTest {
         screen.binding.ivPre.performClick();
         StartRun.until(() -> PlaybackService.getInstance().isPlaying());
         assertEquals(0, screen.chapterIndex);
+
+        // once the main screen has shown, a notification click brings the open listen screen forward
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent click = new Intent().putExtra("body", "{\"msg_id\":\"m1\",\"display_type\":\"notification\",\"body\":{}}");
+        MyCustomNotificationClickActivity relay = Robolectric.buildActivity(MyCustomNotificationClickActivity.class, click).setup().get();
+        assertEquals(BookListenActivity.class.getName(), shadowOf(relay).getNextStartedActivity().getComponent().getClassName());
         api.stop();
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.util.AppConfig;
@@ -19,7 +20,7 @@ import bus.EventBus;
 import event.LogoutEvent;
 import stubs.api.ApiServer;
 
-/** Issue 8 job 5: the continue-watching banner shows the last watched drama, opens it, and hides on logout. */
+/** Issue 8 job 5: back from watching, the continue-watching banner shows the last watched drama, opens it, and hides on logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class HomeContinueWatchingTest {
@@ -27,14 +28,18 @@ public class HomeContinueWatchingTest {
     @Test
     public void bannerOpensDramaAndHidesOnLogout() {
         ApiServer api = StartRun.api();
-        AccountRun.login(api, "13800000021");
-        // The call the player makes when an episode starts (drama 102, episode 1).
-        RemoteRepository.getInstance().getLimitsOfVideo(10201).blockingFirst();
         AppConfig.isAutoPlay = false;
         AppConfig.showCoverFlag = true;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         StartRun.until(() -> main.currentFragment instanceof HomeFragment);
         HomeFragment home = (HomeFragment) main.currentFragment;
+        // From the main screen: log in, watch (the call the player makes when drama 102's episode 1 starts), come back.
+        controller.pause();
+        AccountRun.login(api, "13800000021");
+        AppConfig.isAutoPlay = false;
+        RemoteRepository.getInstance().getLimitsOfVideo(10201).blockingFirst();
+        controller.resume();
         StartRun.until(() -> home.binding.group.getVisibility() == View.VISIBLE);
 
         home.binding.bannerImage.performClick();

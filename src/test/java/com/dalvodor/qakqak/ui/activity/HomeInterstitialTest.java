@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.dalvodor.qakqak.ui.dialog.AdvNumDialog;
 import com.dalvodor.qakqak.ui.fragment.HomeFragment;
 import com.dalvodor.qakqak.utils.adv.TTAdManagerHolder;
 
@@ -14,15 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.util.AppConfig;
+import stubs.api.ApiServer;
 
-/** Issue 8 job 6: the home interstitial of its config is loaded and shown in its host screen. */
+/** Issue 8 job 6: the home interstitial of its config is loaded and shown in its host screen; closed, the ad-count dialog follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class HomeInterstitialTest {
 
     @Test
     public void homeInterstitialIsShown() {
-        StartRun.api();
+        ApiServer api = StartRun.api();
+        AccountRun.login(api, "13800000022");
         TTAdManagerHolder.init();
         AppConfig.isAutoPlay = false;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -37,5 +40,11 @@ public class HomeInterstitialTest {
             shown = StartRun.nextStarted(main);
         } while (!DialogAdvActivity.class.getName().equals(shown.getComponent().getClassName()));
         assertEquals("adv_type_home", shown.getStringExtra("type"));
+
+        // closed, it is followed by the count of the day's free ad views left (the stand-in's limit of 10, none used)
+        StartRun.until(() -> AppConfig.config != null);
+        Robolectric.buildActivity(DialogAdvActivity.class, shown).setup();
+        StartRun.until(() -> home.getChildFragmentManager().findFragmentByTag("AdvNumDialog") != null);
+        assertEquals(10, ((AdvNumDialog) home.getChildFragmentManager().findFragmentByTag("AdvNumDialog")).getCount());
     }
 }

@@ -1,9 +1,12 @@
 package com.dalvodor.qakqak.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,16 +19,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the shown tabs switch the fragment in the container; back twice leaves. */
+import app.util.AppConfig;
+
+/** Job 5: the drama face shows its history and task tabs; the shown tabs switch the fragment in the container; back twice leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
     @Test
     public void tabsSwitchTheFragment() {
         StartRun.api();
+        AppConfig.isAutoPlay = false;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartRun.until(() -> main.currentFragment instanceof HomeFragment);
         Fragment home = main.currentFragment;
+        // the drama face shows the history and task tabs
+        assertEquals(View.VISIBLE, main.tabIcon3.getVisibility());
+        assertEquals(View.VISIBLE, main.tabIcon5.getVisibility());
 
         main.tabIcon2.performClick();
         StartRun.until(() -> main.currentFragment != home && main.currentFragment.isVisible());

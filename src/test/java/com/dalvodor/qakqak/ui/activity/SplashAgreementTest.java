@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.util.AppConfig;
 import app.util.PrefsManager;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the agreement on the first launch; skip closes the app, agree goes on; later launches skip it. */
+/** Job 1: the agreement on the first launch; each button says what it does: skip closes the app, agree goes on; later launches skip it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAgreementTest {
 
@@ -31,6 +33,8 @@ public class SplashAgreementTest {
         SplashActivity skipped = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first instanceof AgreementDialog && first.isShowing());
+        assertEquals(skipped.getString(R.string.agreement_disagree), label(first, R.id.ll_1));
+        assertEquals(skipped.getString(R.string.agreement_agree), label(first, R.id.ll_11));
         first.findViewById(R.id.ll_1).performClick();
         assertTrue(skipped.isFinishing());
         assertFalse(PrefsManager.getInstance().getBoolean(AppConfig.spAgreeKey, false));
@@ -46,5 +50,9 @@ public class SplashAgreementTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertSame(second, ShadowDialog.getLatestDialog());
         assertFalse(second.isShowing());
+    }
+
+    private static String label(Dialog dialog, int button) {
+        return ((TextView) ((ViewGroup) dialog.findViewById(button)).getChildAt(0)).getText().toString();
     }
 }
