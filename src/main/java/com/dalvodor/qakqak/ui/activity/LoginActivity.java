@@ -331,7 +331,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
 
     @Override
     public void onVerifyCodeFailed() {
-        ToastUtils.showCustomToast(getResources().getString(R.string.verify_code_sent));
+        ToastUtils.showCustomToast(getResources().getString(R.string.verification_code_error));
     }
 
     @Override

@@ -87,10 +87,10 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
     super.restoreState(savedInstanceState);
     StatusBarUtil.fitStatusBarHeight(binding.avatarImage);
     UserInfoBean userInfo = UserSession.Companion.getInstance().getUserInfo();
+    ImageUtils.showResourceImage(2131231090, binding.avatarImage);
     if (userInfo.getId() != 0) {
       showUserInfo(userInfo);
     }
-    ImageUtils.showResourceImage(2131231090, binding.avatarImage);
     binding.secondLabel.setText("v" + AppUtils.getAppVersionName());
     binding.twelfthValue.setText(AppUtils.getAppVersionName());
     if (!TextUtils.isEmpty(AppConfig.oaid)) {
@@ -168,6 +168,7 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
     titleView.setOnClickListener(PersonlBlackIpFragment.this);
     avatarView.setOnClickListener(PersonlBlackIpFragment.this);
     binding.eleventhValue.setOnClickListener(PersonlBlackIpFragment.this);
+    binding.secondValue.setOnClickListener(PersonlBlackIpFragment.this);
     binding.firstLabel.setOnClickListener(PersonlBlackIpFragment.this);
     binding.firstValue.setOnClickListener(PersonlBlackIpFragment.this);
     binding.tenthValue.setOnClickListener(PersonlBlackIpFragment.this);
@@ -221,7 +222,7 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
       case R.id.sixth_value://隐私协议
         WebViewLauncher.openPrivacyPolicyPage(getContext());
         break;
-      case R.id.clear_cache_value_tonic_view: //清除缓存
+      case R.id.fifth_value: //清除缓存
       case R.id.first_label:
         clearCacheAsync();
         break;
@@ -235,6 +236,7 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
         break;
       case R.id.title_view: //登陆
       case R.id.avatar_image: //登陆
+      case R.id.sixth_text: //登陆
         if (TextUtils.isEmpty(AppConfig.oaid)) {
           LoginActivity.start3(getContext());
         }

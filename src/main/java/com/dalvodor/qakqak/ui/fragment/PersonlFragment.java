@@ -66,17 +66,16 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
         if (AppConfig.isAutoPlay) {
             binding.infoGroup.setVisibility(View.GONE);
         } else {
-            binding.infoGroup.setVisibility(View.GONE);
+            binding.infoGroup.setVisibility(View.VISIBLE);
             binding.fifthText.setVisibility(View.VISIBLE);
         }
+        // The default icon goes first, so the stored user's avatar replaces it.
+        ImageUtils.showResourceImage(R.drawable.user_icon, binding.avatarImage);
         UserInfoBean userInfoFromHttp = UserSession.Companion.getInstance().getUserInfo();
         // Id 0 stands for no user, so the views keep their defaults.
         if (userInfoFromHttp.getId() !=0) {
             bindUserInfo(userInfoFromHttp);
         }
-        // Runs after bindUserInfo, so the default icon replaces any avatar that bindUserInfo just
-        // loaded.
-        ImageUtils.showResourceImage(R.drawable.user_icon, binding.avatarImage);
     }
 
     @Override
@@ -117,6 +116,8 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
         binding.sixthText.setOnClickListener(this);
         binding.fifthText.setOnClickListener(this);
         binding.firstText.setOnClickListener(this);
+        binding.thirdText.setOnClickListener(this);
+        binding.seventhText.setOnClickListener(this);
 
         binding.thirdIcon.setOnClickListener(this);
         // A UserInfoEvent rebinds the user; an ApiErrorEvent resets the page to the logged-out
@@ -227,7 +228,7 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.fifth_text:
+            case R.id.avatar_image:
             case R.id.sixth_text:
                 // An empty oaid is treated as not logged in, so these entries open login only in
                 // that case.
@@ -242,17 +243,18 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
                     LoginActivity.start3(getContext());
                 }
                 break;
-            case R.id.setting_text:
+            case R.id.third_icon:
+            case R.id.seventh_text:
                 SettingActivity.start(getContext());
                 break;
-            case R.id.history_text:
+            case R.id.third_text:
                 if (!TextUtils.isEmpty(AppConfig.oaid)) {
                     HistoryActivityNew.start(getContext());
                 } else {
                     LoginActivity.start3(getContext());
                 }
                 break;
-            case R.id.contact_us:
+            case R.id.fifth_text:
                 if (TextUtils.isEmpty(AppConfig.oaid)) {
                     LoginActivity.start3(getContext());
                 } else {
@@ -262,7 +264,7 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
 
                 }
                 break;
-            case R.id.tv_update_scope:
+            case R.id.fourth_text:
                 // e_2.d reports a granted flag; only a true value opens the recharge page,
                 // otherwise a toast is shown.
                 NetworkUtils.isAvailableAsync(granted -> {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.dalvodor.qakqak.R;
 
@@ -14,12 +15,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppConfig;
 import app.util.UserSession;
 import stubs.api.ApiServer;
 
-/** Issue 13 job 1: the SMS code logs in once the agreement is confirmed; token and user are stored. */
+/** Issue 13 job 1: a failed code request says so; the SMS code logs in once the agreement is confirmed; token and user are stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class PhoneLoginTest {
@@ -32,6 +34,15 @@ public class PhoneLoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         login.binding.accountInput.setText("13800000001");
+        // with the server out of reach, the code request says it failed
+        String port = api.baseUrl().substring(api.baseUrl().lastIndexOf(':') + 1);
+        api.stop();
+        login.binding.passwordLabel.performClick();
+        StartRun.until(() -> ShadowToast.getLatestToast() != null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(login.getString(R.string.verification_code_error), toast.getText().toString());
+        api.start(Integer.parseInt(port));
+
         login.binding.passwordLabel.performClick();
         StartRun.until(() -> login.counting);
         login.binding.passwordInput.setText(api.smsCode("13800000001"));
