@@ -86,6 +86,6 @@ object UrlHelper{
     
     fun formatDateStamp(date: Date): String {
         val timestamp = date.time / 1000
-        return ""
+        return timestamp.toString(16)
     }
 }

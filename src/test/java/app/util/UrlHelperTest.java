@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Video URLs: an m3u8 URL is signed with md5(secret + path + stamp); others, or signing switched off, pass unchanged. */
+/** Video URLs: an m3u8 URL is signed with md5(secret + path + stamp), the stamp the Unix time in hex; others, or signing switched off, pass unchanged. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlHelperTest {
 
@@ -21,7 +21,9 @@ public class UrlHelperTest {
     public void signsOnlyM3u8UrlsWhileSigningIsOn() throws Exception {
         AppConfig.config = config("1");
         String signed = UrlHelper.INSTANCE.signUrl("http://cdn.local/video/1/index.m3u8");
-        String stamp = UrlHelper.INSTANCE.formatDateStamp(new java.util.Date());
+        // the time segment is the Unix time in hex
+        String stamp = signed.split("/")[4];
+        assertEquals(System.currentTimeMillis() / 1000, Long.parseLong(stamp, 16), 5);
         String sig = md5(AppConfig.appSecretKey + "/video/1/index.m3u8" + stamp);
         assertEquals("http://cdn.local/" + sig + "/" + stamp + "/video/1/index.m3u8", signed);
 

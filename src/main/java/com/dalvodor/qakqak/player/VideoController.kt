@@ -385,7 +385,8 @@ class VideoController(context: Context, attrs: AttributeSet?) :
         binding.progressBar.visibility = GONE
     }
 
-    fun hasPlayer(): Boolean = player != null
+    /** A player held behind the buy layout does not count. */
+    fun hasPlayer(): Boolean = player != null && !showBuyLayout
 
     /** An ended episode is saved at 0, so a restore does not seek to its end. */
     fun saveProgress() {

@@ -6,9 +6,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.util.ToastUtils
 import app.util.UserSession
-import com.dalvodor.qakqak.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -31,12 +29,8 @@ abstract class LifecyclePayLayout(context: Context, attrs: AttributeSet?) : Fram
         (disposables ?: CompositeDisposable().also { disposables = it }).add(d)
     }
 
-    /** True when the user's coins cover the cost; otherwise says that they don't. */
-    protected fun hasCoins(cost: Int): Boolean {
-        if ((UserSession.getInstance()?.getUserInfo()?.score ?: 0) >= cost) return true
-        ToastUtils.showCustomToast(context.getString(R.string.watchad_not_enough))
-        return false
-    }
+    /** True when the user's coins cover the cost. */
+    protected fun hasCoins(cost: Int): Boolean = (UserSession.getInstance()?.getUserInfo()?.score ?: 0) >= cost
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {

@@ -157,8 +157,8 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
     public final Uri BRIGHTNESS_ADJ_URI =
             Settings.System.getUriFor("screen_auto_brightness_adj");
     /**
-     * isLoadingContent stays true while the network is down or the error overlay is showing;
-     * clicks on chapters and retry are refused meanwhile. needReload makes the next
+     * isLoadingContent stays true while the network is down; clicks on chapters and retry are
+     * refused meanwhile. needReload makes the next
      * onChaptersLoaded only rebuild the list.
      */
     public boolean isLoadingContent, needReload;
@@ -1190,7 +1190,6 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
     }
 
     public void showLoadingOverlay() {
-        isLoadingContent = true;
         binding.netErrorLayout.getRoot().setVisibility(View.VISIBLE);
         binding.netErrorLayout.errorImage.setImageResource(AppConfig.showGuide ? R.drawable.guide_off : R.drawable.guide_on);
         binding.netErrorLayout.messageText.setOnClickListener(this::onRetryClick);

@@ -174,10 +174,11 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
 
         firstLockedSerial = findFirstLockedSerial(videoIndexBeans)
         if (!isRefreshing) {
-            // Only when isSwitching is set (by a network error or by an expired VIP) and no
-            // restored page is pending does a reload re-enter the current page; savedItem of 0
-            // counts as none, so a restored first page is replayed from the default path instead.
-            if (isSwitching && savedItem <= 0) {
+            // Only when isSwitching is set (by a network error or by an expired VIP), a page is
+            // current and no restored page is pending does a reload re-enter the current page;
+            // savedItem of 0 counts as none, so a restored first page is replayed from the default
+            // path instead.
+            if (isSwitching && savedItem <= 0 && currentIndex >= 0) {
                 //switch player
                 if (adapter?.getItem(currentIndex) == null) {
                     // When the adapter has no item at currentIndex, the pager is moved instead of

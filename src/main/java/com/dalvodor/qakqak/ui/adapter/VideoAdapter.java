@@ -83,7 +83,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoIndexBean, BaseViewHolde
 
       @Override
       public void onPlayComplete() {
-        // Only the last row loops or shows the end screen; when looping it returns early so no
+        // Only the last row loops or shows the end screen; either way it returns early so no
         // next episode is requested.
         if(holder.getLayoutPosition() == getItemCount() - 1){
           // 循环播放时从头重播最后一集
@@ -93,9 +93,8 @@ public class VideoAdapter extends BaseQuickAdapter<VideoIndexBean, BaseViewHolde
           }
           videoController.enterLandscapeAndShowEnd();
           activityRef.get().lockPlayerControls();
+          return;
         }
-        // This still runs after the end screen on the last row, so playNextEpisode is also reached
-        // past the final episode.
         activityRef.get().playNextEpisode();
       }
 

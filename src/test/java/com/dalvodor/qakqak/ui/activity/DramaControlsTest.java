@@ -1,10 +1,13 @@
 package com.dalvodor.qakqak.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -13,12 +16,13 @@ import com.dalvodor.qakqak.player.VideoController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Issue 9 job 2: pause and resume, the drag label in mm:ss, and the end of an episode moving on to the next. */
+/** Issue 9 job 2: pause and resume, the drag label in mm:ss, the end of an episode moving on to the next, and the last one ending on the end screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class DramaControlsTest {
@@ -44,5 +48,14 @@ public class DramaControlsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         StartRun.until(() -> activity.getCurrentIndex() == 1);
         StartRun.until(() -> DramaRun.page(activity, 1) != null && DramaRun.page(activity, 1).isPlaying());
+
+        // The last episode (drama 103 has four, all free) ends on the end screen, even with the episode list open.
+        VideoActivity last = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(activity, VideoActivity.class).putExtra("videoId", 103).putExtra("curSerise", 3)).setup().get();
+        StartRun.until(() -> DramaRun.page(last, 3) != null && DramaRun.page(last, 3).isPlaying());
+        last.showSeriesDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        StartRun.until(() -> last.binding.contentLayout.getVisibility() == View.INVISIBLE);
+        assertFalse(DramaRun.page(last, 3).isPlaying());
     }
 }

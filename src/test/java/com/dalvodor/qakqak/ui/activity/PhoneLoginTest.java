@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.dalvodor.qakqak.R;
 
@@ -15,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppConfig;
 import app.util.UserSession;
@@ -35,13 +33,11 @@ public class PhoneLoginTest {
 
         login.binding.accountInput.setText("13800000001");
         // with the server out of reach, the code request says it failed
-        String port = api.baseUrl().substring(api.baseUrl().lastIndexOf(':') + 1);
-        api.stop();
-        login.binding.passwordLabel.performClick();
-        StartRun.until(() -> ShadowToast.getLatestToast() != null);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(login.getString(R.string.verification_code_error), toast.getText().toString());
-        api.start(Integer.parseInt(port));
+        StartRun.apiDown(api, () -> {
+            login.binding.passwordLabel.performClick();
+            StartRun.until(() -> StartRun.lastToast() != null);
+        });
+        assertEquals(login.getString(R.string.verification_code_error), StartRun.lastToast());
 
         login.binding.passwordLabel.performClick();
         StartRun.until(() -> login.counting);

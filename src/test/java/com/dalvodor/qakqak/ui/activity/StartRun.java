@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalvodor.qakqak.model.remote.RemoteHelper;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.api.ApiServer;
 
@@ -41,6 +45,20 @@ final class StartRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the step with the API stand-in out of reach, then brings it back on the same port. */
+    static void apiDown(ApiServer api, Runnable step) {
+        int port = Integer.parseInt(api.baseUrl().substring(api.baseUrl().lastIndexOf(':') + 1));
+        api.stop();
+        step.run();
+        api.start(port);
+    }
+
+    /** The text of the latest toast, or null when none showed. */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The next activity the given one started, waiting for it; null never comes back. */

@@ -1,6 +1,7 @@
 package com.dalvodor.qakqak.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config;
 import app.util.UserSession;
 import stubs.api.ApiServer;
 
-/** Issue 10 job 3: enough coins buy the locked episode, which plays; too few open the recharge page. */
+/** Issue 10 job 3: enough coins buy the locked episode, which plays; too few open the recharge page, with no word of ad views. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class UnlockByCoinsTest {
@@ -44,5 +45,6 @@ public class UnlockByCoinsTest {
         }
         Intent recharge = StartRun.nextStarted(activity);
         assertEquals(WebViewActivity.class.getName(), recharge.getComponent().getClassName());
+        assertNotEquals(activity.getString(R.string.watchad_not_enough), StartRun.lastToast());
     }
 }
