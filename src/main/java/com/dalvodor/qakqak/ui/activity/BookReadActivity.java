@@ -158,8 +158,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
             Settings.System.getUriFor("screen_auto_brightness_adj");
     /**
      * isLoadingContent stays true while the network is down; clicks on chapters and retry are
-     * refused meanwhile. needReload makes the next
-     * onChaptersLoaded only rebuild the list.
+     * refused meanwhile. needReload makes the next onChaptersLoaded only rebuild the list.
      */
     public boolean isLoadingContent, needReload;
     public int textSize;
