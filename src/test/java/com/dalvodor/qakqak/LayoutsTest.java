@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -102,5 +103,12 @@ public class LayoutsTest {
         assertNotNull(LayoutVideoBuyBinding.inflate(inflater, parent, false).buttonLayout);
         assertNotNull(LayoutVideoBuyStageBinding.inflate(inflater, parent, false).checkBox4);
         assertNotNull(Titlebar2LayoutBinding.bind(layout(R.layout.titlebar2_layout)).leftImage);
+
+        // player buttons that the controllers bind show their word
+        LayoutVideoLanLayoutBinding land = LayoutVideoLanLayoutBinding.bind(layout(R.layout.layout_video_lan_layout));
+        LayoutInteractionVideoControllerBinding interaction = LayoutInteractionVideoControllerBinding.inflate(inflater, parent, false);
+        for (ImageView button : new ImageView[]{land.fullBackButton, land.backIv, land.moreIv, land.collectButton, interaction.thumbnail, interaction.pauseIv}) {
+            assertNotNull(button.getDrawable());
+        }
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Issue 9 job 2: pause and resume, the drag label in mm:ss, the end of an episode moving on to the next, and the last one ending on the end screen. */
+/** Issue 9 job 2: pause and resume, the drag label in mm:ss, the end of an episode moving on to the next, and the last one ending on the end screen; the full-screen player and its Back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class DramaControlsTest {
@@ -57,5 +57,15 @@ public class DramaControlsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         StartRun.until(() -> last.binding.contentLayout.getVisibility() == View.INVISIBLE);
         assertFalse(DramaRun.page(last, 3).isPlaying());
+
+        // Drama 104 is of another video type: its full-screen button turns the player, and the landscape Back turns it back.
+        VideoActivity wide = DramaRun.open(104);
+        StartRun.until(() -> DramaRun.page(wide, 0) != null && DramaRun.page(wide, 0).isPlaying());
+        VideoController turned = DramaRun.page(wide, 0);
+        assertEquals(View.VISIBLE, turned.findViewById(R.id.full_screen_tv).getVisibility());
+        turned.findViewById(R.id.full_screen_tv).performClick();
+        assertEquals(View.VISIBLE, turned.findViewById(R.id.land_layout).getVisibility());
+        turned.findViewById(R.id.full_back_button).performClick();
+        assertEquals(View.GONE, turned.findViewById(R.id.land_layout).getVisibility());
     }
 }
