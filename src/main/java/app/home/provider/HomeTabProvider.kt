@@ -133,6 +133,7 @@ class HomeTabProvider(context: Context) : BaseItemProvider<HomeItem, BaseViewHol
         homeModelBean: HomeModelBean,
         labelId: Int
     ) {
+        compositeDisposable?.clear()
         var flowable = RemoteRepository.getInstance().getLabelTemplateInfo(labelId)
             .compose { upstream: Flowable<HomeModelBean.TemplateSixListBean> -> TemplateMapper.invoke(upstream) }
             .subscribe({
@@ -156,7 +157,7 @@ class HomeTabProvider(context: Context) : BaseItemProvider<HomeItem, BaseViewHol
                 }
             })
 
-        // Requests made while one is still running share the existing container.
+        // A new request cancels any still running and reuses the existing container.
         if (compositeDisposable == null) {
             compositeDisposable = CompositeDisposable()
         }
