@@ -299,7 +299,7 @@ class PayWebView(
         override fun openBook(value: String, function: CallBackFunction) { super.openBook(value, function); try { val j = JSONObject(value); val id = j.optString("id"); when (j.optInt("contentType")) { 2 -> BookReadActivity.launch(payWebView.context, id.toInt()); 3 -> BookListenActivity.start2(payWebView.context, id.toInt()) } } catch (e: JSONException) { e.printStackTrace() } }
         override fun openVideo(value: String, function: CallBackFunction) { super.openVideo(value, function); VideoActivity.start(payWebView.context, Uri.parse(value).getQueryParameter("id")?.toInt() ?: 0) }
         override fun reportEvent(value: String, function: CallBackFunction) { super.reportEvent(value, function); if (TextUtils.isEmpty(value)) return; try { val json = JSONObject(value); if (json.optJSONObject("eventData") != null) { Analytics.EventTracker.trackWithCommonData(json.optString("eventId"), JsonUtils.toMap(json.optJSONObject("eventData")!!) as MutableMap<String, Any>) } } catch (e: JSONException) { e.printStackTrace() } }
-        override fun setPageProgress(value: String, function: CallBackFunction) { super.setPageProgress(value, function); payWebView.callback?.onProgress(value.toInt().toFloat()) }
+        override fun setPageProgress(value: String, function: CallBackFunction) { super.setPageProgress(value, function); payWebView.callback?.onProgress(value.toFloat()) }
         override fun openPayDialog(value: String, function: CallBackFunction) { super.openPayDialog(value, function); payWebView.callback?.onOpenPayFunction(function) }
 
         override fun getUserInfo(value: String, function: CallBackFunction) {
