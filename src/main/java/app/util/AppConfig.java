@@ -91,9 +91,9 @@ public class AppConfig {
     public static String appSecretKey = "YOUR_APP_SECRET";
     public static String baseUrl = "http://www.drama-host.example/drama";
     /**
-     * This is the literal text "null", not a null reference, so the URLs below start with "null/".
+     * Same as baseUrl, so the URLs below are absolute and start with it.
      */
-    public static String apiPathPrefix = "null";
+    public static String apiPathPrefix = baseUrl;
     public static String privacyUrl = "http://www.drama-host.example/drama/appprivacy.html";
     public static String agreementUrl = "http://www.drama-host.example/drama/appagreement.html";
     /**
