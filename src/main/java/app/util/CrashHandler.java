@@ -71,6 +71,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 defaultHandler.uncaughtException(thread, ex);
                 return;
             } else {//退出逻辑
+                android.util.Log.e("CrashHandler", "Uncaught exception in thread " + thread.getName(), ex);
                 //重新打开启动页
                 Activity runningActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                 // The splash screen is not relaunched when it is the activity that crashed, so a
