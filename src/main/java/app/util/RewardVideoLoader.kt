@@ -149,6 +149,7 @@ class RewardVideoLoader(
                     // In the default no-list mode there is no fallback, so the error is reported
                     // at once.
                     if (adInfo == null || adInfo?.platformList?.isEmpty() == true) {
+                        LoadingDialog.getInstance().dismiss()
                         callback?.error()
                         return
                     }
