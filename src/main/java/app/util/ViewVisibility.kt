@@ -119,17 +119,18 @@ fun View.onVisibilityChange(
         override fun onViewAttachedToWindow(v: View) = Unit
         override fun onViewDetachedFromWindow(v: View) {
             if (v != null) {
+                val windowObserver = v.viewTreeObserver
                 // Removal is posted rather than done inside the detach callback itself.
                 target.post {
                     try {
-                        v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                        windowObserver.removeOnGlobalLayoutListener(layoutListener)
                     } catch (e: Exception) {
                         // Falls back to the deprecated removal method if the newer one throws.
-                        v.viewTreeObserver.removeGlobalOnLayoutListener(layoutListener)
+                        windowObserver.removeGlobalOnLayoutListener(layoutListener)
                     }
-                    v.viewTreeObserver.removeOnWindowFocusChangeListener(focusChangeListener)
+                    windowObserver.removeOnWindowFocusChangeListener(focusChangeListener)
                     scrollListener?.let {
-                        v.viewTreeObserver.removeOnScrollChangedListener(it)
+                        windowObserver.removeOnScrollChangedListener(it)
                     }
                     ancestors?.forEach { it.setOnHierarchyChangeListener(null) }
                 }
