@@ -168,6 +168,9 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
         mVideoView = binding.videoView
         // prepare always plays on prePlayer and creates it only when it is absent, so a player
         // left by setPreUrl can be reused.
+        if (player != prePlayer) {
+            player?.stopPlay(true)
+        }
         player = prePlayer
         mCurrentPlayerState = PlayState.CLOSE
         setupPlayer()
@@ -687,6 +690,7 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
      */
     fun setPreUrl(preUrl: String) {
         mPreUrl = preUrl
+        mUrl = preUrl
         if (prePlayer != null) {
             if (backupPlayer == null) {
                 backupPlayer = TXVodPlayer(context)
