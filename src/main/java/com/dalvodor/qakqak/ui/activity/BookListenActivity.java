@@ -24,6 +24,7 @@ import com.dalvodor.qakqak.model.bean.BookInfoBean;
 import com.dalvodor.qakqak.ui.base.BaseMVPViewBindingActivity;
 import com.dalvodor.qakqak.widget.MyPayLayout;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Locale;
 
@@ -111,7 +112,9 @@ public class BookListenActivity extends BaseMVPViewBindingActivity<BookListenPre
         binding.tvAuthorName.setText(bookInfo.getAuthor());
         binding.tvBookDesc.setText(bookInfo.getSummary());
         ImageUtils.showImage(bookInfo.getCoverImg(), binding.ivLogo);
-        if (records != null && PlaybackService.getInstance().getPlayer() == null) playChapter(startIndex());
+        BookContentBean current = PlaybackService.getInstance().getCurrent();
+        if (records != null && (current == null || current.getNovelId() != bookId
+                || PlaybackService.getInstance().getPlayer() == null)) playChapter(startIndex());
     }
 
     @Override
@@ -192,7 +195,11 @@ public class BookListenActivity extends BaseMVPViewBindingActivity<BookListenPre
             showContentError();
             return;
         }
-        PlaybackService.getInstance().play(content, url, mp -> playChapter(chapterIndex + 1));
+        WeakReference<BookListenActivity> ref = new WeakReference<>(this);
+        PlaybackService.getInstance().play(content, url, mp -> {
+            BookListenActivity activity = ref.get();
+            if (activity != null && !activity.isDestroyed()) activity.playChapter(activity.chapterIndex + 1);
+        });
         showChapter(content);
     }
 
