@@ -906,9 +906,9 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
             i++;
             // i counts records from 1 at this point. For example, with a last chapter of 3 found
             // as the third record and firstLockedChapter 2, the stored value becomes 2. If no
-            // chapter is locked, firstLockedChapter is -1 and the stored value becomes -1.
+            // chapter is locked, firstLockedChapter is -1 and the stored value becomes i.
             if (record.getChapterNum() == Integer.parseInt(collBook.getLastChapter())) {
-                collBook.setLastChapter(Math.min(i, firstLockedChapter) + "");
+                collBook.setLastChapter((firstLockedChapter < 0 ? i : Math.min(i, firstLockedChapter)) + "");
             }
         }
         pageLoader.getCollBook().setBookChapters(chapters);
@@ -1150,10 +1150,10 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
             case KeyEvent.KEYCODE_VOLUME_UP:
                 // When volume-key paging is on, the loader's result is returned, so a handled key
                 // does not also change the volume.
-                if (voiceOn) return pageLoader.skipToPrePage();
+                if (voiceOn && pageLoader != null) return pageLoader.skipToPrePage();
                 break;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                if (voiceOn) return pageLoader.skipToNextPage();
+                if (voiceOn && pageLoader != null) return pageLoader.skipToNextPage();
                 break;
         }
         return super.onKeyDown(keyCode, event);
