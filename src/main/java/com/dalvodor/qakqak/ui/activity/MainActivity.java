@@ -312,7 +312,7 @@ public class MainActivity extends BaseMVPViewBindingActivity<MainPresenter, Acti
         // the commit, so the hide is discarded when the same tab is chosen again.
         hideCurrentFragment(transaction); // 隐藏当前 Fragment
 
-        if (videoFragment != null) {
+        if (videoFragment != null && !(tabIndex == 3 && currentFragment instanceof HomeVideoFragment)) {
             videoFragment.onPause();
         }
         switch (tabIndex) {
