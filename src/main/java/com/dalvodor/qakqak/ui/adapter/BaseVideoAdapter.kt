@@ -1,6 +1,7 @@
 package com.dalvodor.qakqak.ui.adapter
 
 import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -9,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
  * change what is shown.
  */
 abstract class BaseVideoAdapter<VH : RecyclerView.ViewHolder, T> protected constructor() :
-    ListAdapter<T, VH>((null as AsyncDifferConfig<T>?)!!) {
+    ListAdapter<T, VH>(AsyncDifferConfig.Builder(object : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean = oldItem == newItem
+    }).build()) {
 
-    lateinit var items: ArrayList<T>
+    var items: ArrayList<T> = ArrayList()
         private set
 
     override fun getItemCount(): Int =
