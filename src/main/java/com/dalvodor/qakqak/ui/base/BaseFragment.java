@@ -71,6 +71,14 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (disposables != null) disposables.clear();
+    binding = null;
+    rootView = null;
+  }
+
+  @Override
   public void onDetach() {
     super.onDetach();
     // clear, not dispose, is used on detach; the group itself stays usable if tasks are added
