@@ -21,13 +21,13 @@ public abstract class BaseMVPFragment<T extends BasePresenter, VB extends ViewBi
   @Override
   public void initPresenter() {
     presenter = createPresenter();
-    // A null presenter is allowed here, but onDestroy still calls detachView on it.
+    // A null presenter is allowed here.
     if (presenter != null) presenter.attachView(this);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    presenter.detachView();
+    if (presenter != null) presenter.detachView();
   }
 }
