@@ -85,8 +85,8 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
             // Only unlock type 3 reads the stored flag. If the flag is set, the second platform
             // gets the interstitial and every other platform gets the full-screen ad. If it is
             // clear, the first platform gets the full-screen ad and every other platform gets the
-            // interstitial. Type 1 always uses the full-screen ad, and any other type always uses
-            // the interstitial.
+            // interstitial. Type 1 always uses the full-screen ad, and any other type uses the
+            // interstitial. Whenever no interstitial ad id is configured, the full-screen ad is used.
             if (unlockTypeFlag == 1 || (unlockTypeFlag == 3 && unlocked)) {
                 if (unlockTypeFlag == 3) {
                     if (AdPlatforms.isTablePlaqueReady()) {
@@ -102,10 +102,10 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
                     if (AdPlatforms.isPlatformReady()) {
                         showFullScreenAd()
                     } else {
-                        showInterstitialAd()
+                        if (showInterstitialAd()) showFullScreenAd()
                     }
                 } else {
-                    showInterstitialAd()
+                    if (showInterstitialAd()) showFullScreenAd()
                 }
             }
         }
