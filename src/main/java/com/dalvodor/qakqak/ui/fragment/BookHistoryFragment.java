@@ -100,6 +100,7 @@ public class BookHistoryFragment extends BaseMVPFragment<BookHistoryPresenter, F
             records.addAll(response.getRecords()); // 添加新记录
             adapter.setNewData(records); // 更新适配器数据
         } else {
+            adapter.setNewData(records); // 更新适配器数据
             showEmptyView();
         }
     }
