@@ -129,6 +129,9 @@ public class HomePageFragment extends BaseMVPFragment<HomeModelContract, Fragmen
       binding.notDataLayout.getRoot().setVisibility(View.VISIBLE);
       binding.notDataLayout.imageView14
           .setImageResource(AppConfig.isAutoPlay ? 2131230908 : 2131230907);
+      items.clear();
+      adapter.setNewData(items);
+      binding.refreshLayout.finishRefresh();
       return;
     }
     binding.notDataLayout.getRoot().setVisibility(View.GONE);
@@ -186,6 +189,7 @@ public class HomePageFragment extends BaseMVPFragment<HomeModelContract, Fragmen
   @Override
   public void showNetworkError() {
     binding.netErrorLayout.getRoot().setVisibility(View.VISIBLE);
+    binding.refreshLayout.finishRefresh(false);
     binding.netErrorLayout.errorImage
         .setImageResource(AppConfig.isAutoPlay ? 2131230904 : 2131230903);
     binding.netErrorLayout.messageText.setOnClickListener(v -> {
