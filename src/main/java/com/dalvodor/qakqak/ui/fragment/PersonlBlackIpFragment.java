@@ -234,6 +234,7 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
           LoginActivity.start3(getContext());
         }
         break;
+      case R.id.fourth_text: //登陆
       case R.id.title_view: //登陆
       case R.id.avatar_image: //登陆
       case R.id.sixth_text: //登陆
