@@ -95,6 +95,8 @@ public class PersonlFragment extends BaseMVPFragment<PersonalView2, FragmentPers
         } else {
             binding.sixthText.setText("\u0628\u06d0\u0633\u0649\u067e \u062a\u0649\u0632\u0649\u0645\u0644\u0649\u062a\u0649\u06ad");
         }
+        binding.eighthText.setVisibility(View.GONE);
+        binding.secondIcon.setVisibility(View.GONE);
         setScore(0);
     }
 
