@@ -124,9 +124,9 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
             }
             if (list.isNotEmpty()) {
                 val currentKey = taskBean.taskKey
-                // This branch runs only when the current slot's key is non-null and empty. It
+                // This branch runs only when the current slot's key is null or empty. It
                 // falls back to the first slot when no upcoming slot was kept either.
-                if (currentKey != null && currentKey.isEmpty()) {
+                if (currentKey == null || currentKey.isEmpty()) {
                     val nextKey = taskBean2.taskKey
                     if (!(nextKey != null && nextKey.isNotEmpty())) {
                         taskBean2 = list.first()
@@ -196,7 +196,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
             // An empty list adds no row.
             if (list.isNotEmpty() && list.size > 0) {
                 val taskKey = mTaskBean.taskKey
-                val obj = taskKey != null && taskKey.isEmpty()
+                val obj = taskKey == null || taskKey.isEmpty()
                 if (obj) {
                     mTaskBean = list.first()
                 }
@@ -859,7 +859,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
                 // visible through both lists.
                 signTaskList = signInTask.list?.subList(0, 7) as MutableList<TaskBean>
             } else {
-                signTaskList = signInTask.list as MutableList<TaskBean>
+                signTaskList = (signInTask.list ?: ArrayList<TaskBean>()) as MutableList<TaskBean>
             }
             if (signTaskList.size > 0) {
                 if (signAdapter == null) {
