@@ -76,6 +76,7 @@ public class VideoHistoryFragment extends BaseMVPFragment<BookHistoryPresenter, 
             historyList.addAll(list);
             historyAdapter.setNewData(historyList);
         } else {
+            historyAdapter.notifyDataSetChanged();
             showEmptyView();
         }
     }
