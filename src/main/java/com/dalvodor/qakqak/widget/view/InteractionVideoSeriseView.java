@@ -54,6 +54,7 @@ public class InteractionVideoSeriseView extends SurfaceView implements SurfaceHo
     private List<LineBean> lines = new ArrayList<>();
     private float lineStartX = 0, lineStartY = 0, lineEndX = 0, lineEndY = 0;
     private boolean isDragging = false;
+    private int dataVersion = 0;
 
     public InteractionVideoSeriseView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -138,14 +139,17 @@ public class InteractionVideoSeriseView extends SurfaceView implements SurfaceHo
         }
         for (int i = 0; i < seriseDatas.size(); i++) {
             for (int j = 0; j < seriseDatas.get(i).size(); j++) {
-                final int row = i;
-                final int column = j;
+                final InteractionVideoSeriseViewBean target = seriseDatas.get(i).get(j);
+                final int version = dataVersion;
                 // The callback can fire after this loop finishes. It re-renders the stored layout
                 // with the loaded image and redraws, using the measured size from the first pass.
                 ImageLoader.INSTANCE.loadBitmap(getContext(), seriseDatas.get(i).get(j).getFeature().getPreviewImg(), new ImageLoader.BitmapCallback() {
                     @Override
                     public void onLoaded(@Nullable Bitmap bitmap) {
-                        InteractionVideoSeriseViewBean item = seriseDatas.get(row).get(column);
+                        if (version != dataVersion) {
+                            return;
+                        }
+                        InteractionVideoSeriseViewBean item = target;
                         View layout = item.getLayout();
                         ((ImageView) layout.findViewById(R.id.img_view_item_video_series)).setImageBitmap(bitmap);
                         Bitmap bp = Bitmap.createBitmap(layout.getMeasuredWidth(), layout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -347,6 +351,7 @@ public class InteractionVideoSeriseView extends SurfaceView implements SurfaceHo
         } else {
             this.seriseDatas = datas;
         }
+        dataVersion++;
         lines.clear();
         lineStartX = 0f;
         lineStartY = 0f;
