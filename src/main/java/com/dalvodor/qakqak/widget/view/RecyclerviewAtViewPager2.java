@@ -1,5 +1,7 @@
 package com.dalvodor.qakqak.widget.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +10,18 @@ public class RecyclerviewAtViewPager2 extends RecyclerView {
 
     private int lastX = 0;
     private int lastY = 0;
+
+    public RecyclerviewAtViewPager2(Context context) {
+        super(context);
+    }
+
+    public RecyclerviewAtViewPager2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RecyclerviewAtViewPager2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 
     /**
      * On down, this view claims the gesture from its parent. On move, it keeps the gesture only if
