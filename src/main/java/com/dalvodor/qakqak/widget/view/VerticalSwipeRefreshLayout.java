@@ -1,5 +1,7 @@
 package com.dalvodor.qakqak.widget.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
@@ -43,5 +45,13 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
      */
     protected VerticalSwipeRefreshLayout() {
         super(null);
+    }
+
+    public VerticalSwipeRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public VerticalSwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
