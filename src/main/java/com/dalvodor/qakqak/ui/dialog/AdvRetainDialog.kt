@@ -304,10 +304,10 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
                     if (AdPlatforms.isPlatformReady()) {
                         showRewardAd()
                     } else {
-                        showInterstitialAd()
+                        if (showInterstitialAd()) showRewardAd()
                     }
                 } else {
-                    showInterstitialAd()
+                    if (showInterstitialAd()) showRewardAd()
                 }
             }
 
