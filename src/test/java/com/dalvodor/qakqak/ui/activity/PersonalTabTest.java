@@ -74,6 +74,8 @@ public class PersonalTabTest {
         assertEquals(LoginActivity.class.getName(), StartRun.nextStarted(host).getComponent().getClassName());
         tab.binding.eleventhValue.performClick();
         assertEquals(LoginActivity.class.getName(), StartRun.nextStarted(host).getComponent().getClassName());
+        tab.titleView.performClick();
+        assertEquals(LoginActivity.class.getName(), StartRun.nextStarted(host).getComponent().getClassName());
         drama.binding.avatarImage.performClick();
         assertEquals(LoginActivity.class.getName(), StartRun.nextStarted(main).getComponent().getClassName());
     }

@@ -1,8 +1,10 @@
 package com.dalvodor.qakqak.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -13,6 +15,7 @@ import com.dalvodor.qakqak.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,6 +32,9 @@ public class ReaderTurnTest {
         ReaderRun.clearPrefs();
         AppConfig.oaid = "";
         AppConfig.isAutoPlay = true;
+        // a book that does not load has no pages yet: the volume key is left to the system
+        BookReadActivity missing = Robolectric.buildActivity(BookReadActivity.class, new Intent().putExtra("book_id", 999)).setup().get();
+        assertFalse(missing.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
         ActivityController<BookReadActivity> controller = ReaderRun.open(201);
         BookReadActivity reader = controller.get();
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dalvodor.qakqak.model.bean.AdInfoBean;
 import com.dalvodor.qakqak.player.VideoController;
 import com.dalvodor.qakqak.ui.dialog.AdvRetainDialog;
 
@@ -32,6 +33,8 @@ public class RetainDialogTest {
         StartRun.until(() -> DramaRun.page(activity, 0) != null && DramaRun.page(activity, 0).isPlaying());
         VideoController controller = DramaRun.wall(activity, 3);
         StartRun.until(() -> AppConfig.splashAd != null);
+        // an unlock type that asks for an interstitial, with none configured, plays the reward ad instead
+        AppConfig.splashAd = new AdInfoBean(2, AppConfig.splashAd.getPlatformList(), null);
 
         activity.onBackPressed();
         StartRun.until(() -> activity.getSupportFragmentManager().findFragmentByTag("RewardAdvDialog") instanceof AdvRetainDialog);
