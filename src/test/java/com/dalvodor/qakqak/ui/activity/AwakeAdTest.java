@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.api.ApiServer;
 
 /**
- * Push job 3: coming back from the background shows the wake ad of the cached config; its
+ * Coming back from the background shows the wake ad of the cached config; its
  * interstitial is capped by the day's count; the ad closes back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import app.util.AppConfig;
 import stubs.api.ApiServer;
 
-/** Issue 14 job 3: a read novel is listed, and tapping it opens the reader at that book. */
+/** A read novel is listed, and tapping it opens the reader at that book. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class BookHistoryTest {

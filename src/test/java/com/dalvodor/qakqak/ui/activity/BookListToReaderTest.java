@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.AppConfig;
 import stubs.api.ApiServer;
 
-/** Job 5: the book list loads its page, a book opens its detail page, and the detail opens the reader. */
+/** The book list loads its page, a book opens its detail page, and the detail opens the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class BookListToReaderTest {
 

@@ -19,7 +19,7 @@ import app.util.AppConfig;
 import player.PlaybackService;
 import stubs.api.ApiServer;
 
-/** Job 6: from the reader, the listen screen loads the book and plays, pauses and changes chapters (a locked one shows the wall); a notification click brings it forward. */
+/** From the reader, the listen screen loads the book and plays, pauses and changes chapters (a locked one shows the wall); a notification click brings it forward. */
 @RunWith(RobolectricTestRunner.class)
 public class BookListenTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Issue 9 job 2: pause and resume, the drag label in mm:ss, the end of an episode moving on to the next, and the last one ending on the end screen; the full-screen player and its Back. */
+/** Pause and resume, the drag label in mm:ss, the end of an episode moving on to the next, and the last one ending on the end screen; the full-screen player and its Back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class DramaControlsTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 9 job 3 and issue 10 job 1: a locked episode shows the unlock wall with its stage and rule, and the
+ * A locked episode shows the unlock wall with its stage and rule, and the
  * picker sends a pick beyond the first locked episode to that one first.
  */
 @RunWith(RobolectricTestRunner.class)

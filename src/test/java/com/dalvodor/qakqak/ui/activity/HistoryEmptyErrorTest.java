@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import app.util.AppConfig;
 import stubs.api.ApiServer;
 
-/** Issue 14 job 4: no history shows the no-data layout; a failed load shows the network-error layout with a retry. */
+/** No history shows the no-data layout; a failed load shows the network-error layout with a retry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class HistoryEmptyErrorTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import app.util.AppConfig;
 import stubs.api.ApiServer;
 
-/** Issue 14 job 1: the history screen shows the dramas page, or the books page in the other mode. */
+/** The history screen shows the dramas page, or the books page in the other mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class HistoryPagesTest {

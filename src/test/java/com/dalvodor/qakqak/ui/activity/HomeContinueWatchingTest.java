@@ -20,7 +20,7 @@ import bus.EventBus;
 import event.LogoutEvent;
 import stubs.api.ApiServer;
 
-/** Issue 8 job 5: back from watching, the continue-watching banner shows the last watched drama, opens it, and hides on logout. */
+/** Back from watching, the continue-watching banner shows the last watched drama, opens it, and hides on logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class HomeContinueWatchingTest {

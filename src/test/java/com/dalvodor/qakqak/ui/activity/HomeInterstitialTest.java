@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import app.util.AppConfig;
 import stubs.api.ApiServer;
 
-/** Issue 8 job 6: the home interstitial of its config is loaded and shown in its host screen; closed, the ad-count dialog follows. */
+/** The home interstitial of its config is loaded and shown in its host screen; closed, the ad-count dialog follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class HomeInterstitialTest {

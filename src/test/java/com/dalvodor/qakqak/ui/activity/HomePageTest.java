@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.api.ApiServer;
 
-/** Issue 8 job 2: a tab page shows its modules as cards; a failed reload shows the network-error layout. */
+/** A tab page shows its modules as cards; a failed reload shows the network-error layout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class HomePageTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import app.util.AppConfig;
 
-/** Issue 8 job 1: the home screen puts the tabs into the indicator and the pager, with the default tab selected; a recreated main screen restores its pages. */
+/** The home screen puts the tabs into the indicator and the pager, with the default tab selected; a recreated main screen restores its pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class HomeTabsTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import stubs.api.ApiServer;
 
 /**
- * Issue 11 job 4: a chapter not bought stops play behind the buy layout; an order paid by money stays unpaid
+ * A chapter not bought stops play behind the buy layout; an order paid by money stays unpaid
  * under the billing stand-in, and coins buy the chapter so play goes on.
  */
 @RunWith(RobolectricTestRunner.class)

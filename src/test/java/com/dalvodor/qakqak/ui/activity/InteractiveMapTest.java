@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.api.ApiServer;
 
-/** Issue 11 job 3: tapping a watched feature on the chapter map returns its question and chapter. */
+/** Tapping a watched feature on the chapter map returns its question and chapter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class InteractiveMapTest {

@@ -19,7 +19,7 @@ import java.time.Duration;
 
 import stubs.api.ApiServer;
 
-/** Issue 11 job 2: at the question's end its options show, and choosing one plays the question it leads to. */
+/** At the question's end its options show, and choosing one plays the question it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class InteractiveOptionsTest {

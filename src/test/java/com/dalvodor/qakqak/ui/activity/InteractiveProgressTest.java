@@ -20,7 +20,7 @@ import java.time.Duration;
 
 import stubs.api.ApiServer;
 
-/** Issue 11 job 5: pausing the interactive drama reports how far its question was played (type 6). */
+/** Pausing the interactive drama reports how far its question was played (type 6). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class InteractiveProgressTest {

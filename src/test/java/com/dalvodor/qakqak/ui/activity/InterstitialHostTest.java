@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Push job 4: the interstitial host shows the cached interstitial for each type the app asks for, and closes. */
+/** The interstitial host shows the cached interstitial for each type the app asks for, and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialHostTest {
 

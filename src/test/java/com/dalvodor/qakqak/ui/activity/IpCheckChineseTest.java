@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2, blocked status 0 (a launch after the agreement): the Chinese UI, no splash ad and no push, straight to the main screen. */
+/** Blocked status 0 (a launch after the agreement): the Chinese UI, no splash ad and no push, straight to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IpCheckChineseTest {
 

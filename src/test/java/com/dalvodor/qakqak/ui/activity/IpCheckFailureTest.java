@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.api.ApiServer;
 
-/** Job 3: a failed IP check shows the network-error layout; its retry checks the network and asks again. */
+/** A failed IP check shows the network-error layout; its retry checks the network and asks again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class IpCheckFailureTest {

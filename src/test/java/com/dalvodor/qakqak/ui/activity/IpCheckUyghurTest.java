@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2, any other status (a launch after the agreement): the Uyghur font, push registration and the splash ad, then main. */
+/** Any other status (a launch after the agreement): the Uyghur font, push registration and the splash ad, then main. */
 @RunWith(RobolectricTestRunner.class)
 public class IpCheckUyghurTest {
 

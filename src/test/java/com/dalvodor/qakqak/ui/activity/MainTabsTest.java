@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.AppConfig;
 import app.util.PrefsManager;
 
-/** Job 5: the drama face shows its history and task tabs; the shown tabs switch the fragment in the container; back twice leaves. */
+/** The drama face shows its history and task tabs; the shown tabs switch the fragment in the container; back twice leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

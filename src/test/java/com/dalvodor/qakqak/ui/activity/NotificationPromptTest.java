@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: on the counted (second) launch, with notifications off, the main screen offers to turn them on. */
+/** On the counted (second) launch, with notifications off, the main screen offers to turn them on. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPromptTest {
 

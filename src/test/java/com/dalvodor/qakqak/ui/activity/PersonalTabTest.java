@@ -24,7 +24,7 @@ import app.util.UserSession;
 import stubs.api.ApiServer;
 
 /**
- * Issue 13 job 3: the personal tab in both faces shows the user (their avatar; the drama face their coins too), and its
+ * The personal tab in both faces shows the user (their avatar; the drama face their coins too), and its
  * rows open their pages: history, agreement, settings, contact, recharge, clear cache, and login once logged out.
  */
 @RunWith(RobolectricTestRunner.class)

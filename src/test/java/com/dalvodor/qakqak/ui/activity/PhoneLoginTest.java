@@ -19,7 +19,7 @@ import app.util.AppConfig;
 import app.util.UserSession;
 import stubs.api.ApiServer;
 
-/** Issue 13 job 1: a failed code request says so; the SMS code logs in once the agreement is confirmed; token and user are stored. */
+/** A failed code request says so; the SMS code logs in once the agreement is confirmed; token and user are stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class PhoneLoginTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push job 2: a push message becomes a notification; its click relays the message; a vendor-channel click opens the splash. */
+/** A push message becomes a notification; its click relays the message; a vendor-channel click opens the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Push job 1: after the agreement the push token is kept, posted, and reported to the API once by the main screen. */
+/** After the agreement the push token is kept, posted, and reported to the API once by the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRegistrationTest {
 

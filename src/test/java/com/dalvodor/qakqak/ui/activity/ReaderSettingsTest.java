@@ -14,7 +14,7 @@ import app.util.AppConfig;
 import reader.PageMode;
 import stubs.api.ApiServer;
 
-/** Job 3: text size, night mode and page mode change the pages and are kept for the next launch; brightness follows the system when auto. */
+/** Text size, night mode and page mode change the pages and are kept for the next launch; brightness follows the system when auto. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderSettingsTest {
 

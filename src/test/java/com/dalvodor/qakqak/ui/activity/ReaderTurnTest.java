@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.util.AppConfig;
 import stubs.api.ApiServer;
 
-/** Job 2: pages and chapters turn by volume key, touch and the chapter drawer; the place is kept and the book reopens there. */
+/** Pages and chapters turn by volume key, touch and the chapter drawer; the place is kept and the book reopens there. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTurnTest {
 

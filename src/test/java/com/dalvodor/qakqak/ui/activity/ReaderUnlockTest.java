@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.util.AppConfig;
 import stubs.api.ApiServer;
 
-/** Job 4: a locked chapter shows the unlock wall; the reward ad and the coins each unlock one and it opens; an unpaid order from the recharge page keeps it locked. */
+/** A locked chapter shows the unlock wall; the reward ad and the coins each unlock one and it opens; an unpaid order from the recharge page keeps it locked. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderUnlockTest {
 

@@ -20,7 +20,7 @@ import java.time.Duration;
 import app.util.AppConfig;
 import stubs.api.ApiServer;
 
-/** Issue 10 job 5: back on the third-stage wall keeps the user with a counted-down ad that unlocks the episode. */
+/** Back on the third-stage wall keeps the user with a counted-down ad that unlocks the episode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class RetainDialogTest {

@@ -17,7 +17,7 @@ import app.util.AppConfig;
 import app.util.UserSession;
 import stubs.api.ApiServer;
 
-/** Issue 13 job 4: logging out in the settings clears the token and the user. */
+/** Logging out in the settings clears the token and the user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class SettingsLogoutTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.api.ApiServer;
 
-/** Job 4: the splash ad goes down the configured platforms past the ones that fail, then main starts once. */
+/** The splash ad goes down the configured platforms past the ones that fail, then main starts once. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdWaterfallTest {
 

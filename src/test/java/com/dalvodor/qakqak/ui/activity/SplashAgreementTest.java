@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the agreement on the first launch; each button says what it does: skip closes the app, agree goes on; later launches skip it. */
+/** The agreement on the first launch; each button says what it does: skip closes the app, agree goes on; later launches skip it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAgreementTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the main screen's start-up calls: update check and download, config and wake-ad config, device report. */
+/** The main screen's start-up calls: update check and download, config and wake-ad config, device report. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupCallsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.AppConfig;
 import stubs.api.ApiServer;
 
-/** Job 3: the watch-ad task's reward video plays through the ad stand-in and the task completes with its coins; the read task likewise with its interstitial. */
+/** The watch-ad task's reward video plays through the ad stand-in and the task completes with its coins; the read task likewise with its interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskAdTest {
 

@@ -16,7 +16,7 @@ import event.ApiErrorEvent;
 import event.UserInfoEvent;
 import stubs.api.ApiServer;
 
-/** Job 5: an API error reaches the task tab through MainActivity and shows its logged-out state; a login refreshes it. */
+/** An API error reaches the task tab through MainActivity and shows its logged-out state; a login refreshes it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskErrorTest {
 

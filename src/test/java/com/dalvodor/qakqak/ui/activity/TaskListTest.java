@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.AppConfig;
 import stubs.api.ApiServer;
 
-/** Job 1: the task tab shows the task list, the user's coins and the ad configs; logged out, a task asks to log in first. */
+/** The task tab shows the task list, the user's coins and the ad configs; logged out, a task asks to log in first. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest {
 

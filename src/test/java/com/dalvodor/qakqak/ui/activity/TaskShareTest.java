@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.api.ApiServer;
 
-/** Job 4: the share task runs the share helper and then completes. */
+/** The share task runs the share helper and then completes. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskShareTest {
 

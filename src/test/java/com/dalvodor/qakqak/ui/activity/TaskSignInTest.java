@@ -13,7 +13,7 @@ import app.util.UserSession;
 import com.dalvodor.qakqak.model.remote.RemoteRepository;
 import stubs.api.ApiServer;
 
-/** Job 2: the day's sign-in is claimed once and shown in the 7-day dialog; a second claim the same day adds nothing. */
+/** The day's sign-in is claimed once and shown in the 7-day dialog; a second claim the same day adds nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskSignInTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import app.util.AppConfig;
 
-/** Issue 13 job 5: a 401 from the API logs the user out and opens the login screen. */
+/** A 401 from the API logs the user out and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class UnauthorizedTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import app.util.AppConfig;
 import stubs.api.ApiServer;
 
-/** Issue 10 job 2: on the wall a reward ad (and the second one the rule asks for) unlocks the episode, which then plays. */
+/** On the wall a reward ad (and the second one the rule asks for) unlocks the episode, which then plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class UnlockByAdTest {

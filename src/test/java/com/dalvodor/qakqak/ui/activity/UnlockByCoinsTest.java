@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import app.util.UserSession;
 import stubs.api.ApiServer;
 
-/** Issue 10 job 3: enough coins buy the locked episode, which plays; too few open the recharge page, with no word of ad views. */
+/** Enough coins buy the locked episode, which plays; too few open the recharge page, with no word of ad views. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class UnlockByCoinsTest {

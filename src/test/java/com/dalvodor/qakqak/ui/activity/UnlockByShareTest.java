@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.api.ApiServer;
 
-/** Issue 10 job 4: sharing through the share helper (after a trip to the recharge page) unlocks the episode, and the wall gives way to it. */
+/** Sharing through the share helper (after a trip to the recharge page) unlocks the episode, and the wall gives way to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class UnlockByShareTest {

@@ -18,7 +18,7 @@ import app.util.AppConfig;
 import app.util.UserSession;
 import stubs.api.ApiServer;
 
-/** Issue 10 job 6: back from the payment page the pay tip asks the order's state, and an unpaid order stays locked. */
+/** Back from the payment page the pay tip asks the order's state, and an unpaid order stays locked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class UnpaidOrderTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import app.util.AppConfig;
 import app.util.PrefsManager;
 
-/** Issue 9 job 5: the channel feed loads a page of dramas, plays the current one, and opens the full drama. */
+/** The channel feed loads a page of dramas, plays the current one, and opens the full drama. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class VideoFeedTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import app.util.AppConfig;
 import stubs.api.ApiServer;
 
-/** Issue 14 job 2: a watched drama is listed, and tapping it opens that drama. */
+/** A watched drama is listed, and tapping it opens that drama. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class VideoHistoryTest {

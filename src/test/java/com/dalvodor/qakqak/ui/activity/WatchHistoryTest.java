@@ -14,7 +14,7 @@ import java.util.List;
 
 import stubs.api.ApiServer;
 
-/** Issue 9 job 4: what the player reports while an episode plays puts the drama in the user's history. */
+/** What the player reports while an episode plays puts the drama in the user's history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class WatchHistoryTest {

@@ -19,7 +19,7 @@ import bus.EventBus;
 import event.UserInfoEvent;
 import stubs.api.ApiServer;
 
-/** Job 2: the page's bridge answers the app's calls; a login request opens the login screen and is answered after the login. */
+/** The page's bridge answers the app's calls; a login request opens the login screen and is answered after the login. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
 

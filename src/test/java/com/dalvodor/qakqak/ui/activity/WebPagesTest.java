@@ -18,7 +18,7 @@ import app.util.StringUtils;
 import app.util.WebViewLauncher;
 import stubs.api.ApiServer;
 
-/** Job 1: each page the app opens comes up in WebViewActivity with its title and URL. */
+/** Each page the app opens comes up in WebViewActivity with its title and URL. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.AppConfig;
 import stubs.api.ApiServer;
 
-/** Job 3: an order paid through Alipay's stand-in stays unpaid and the page stays; once the test marks it paid, the page closes. */
+/** An order paid through Alipay's stand-in stays unpaid and the page stays; once the test marks it paid, the page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPayTest {
 

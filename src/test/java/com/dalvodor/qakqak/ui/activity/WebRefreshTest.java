@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.api.ApiServer;
 
-/** Job 4: the refresh button reloads the page. */
+/** The refresh button reloads the page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebRefreshTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import app.util.AppConfig;
 
-/** Issue 13 job 2: the WeChat button asks WeChat for auth, and the code it returns logs in. */
+/** The WeChat button asks WeChat for auth, and the code it returns logs in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class WechatLoginTest {
