@@ -11,7 +11,7 @@ class AdRequestCounter {
     private val store = PrefsManager.getInstance("ad_request_counter")
 
     init {
-        val today = TimeUtils.millis2String(TimeUtils.getNowMills() + AppConfig.lastAdShowTime, "yyyy-MM-dd")
+        val today = TimeUtils.millis2String(TimeUtils.getNowMills() + AppConfig.networkTimeOffset, "yyyy-MM-dd")
         if (store.getString(KEY_DAY) != today) {
             store.clear()
             store.putString(KEY_DAY, today)

@@ -141,9 +141,9 @@ public class AppConfig {
     /** The loaded full-screen ad (a TTFullScreenVideoAd), or null. */
     public static Object fullScreenAd = null;
     /**
-     * Milliseconds timestamp of the last ad show; 0 means no ad has been shown yet.
+     * Milliseconds that the network (NTP) time is ahead of this device's clock; 0 until NtpClient has synced.
      */
-    public static long lastAdShowTime = 0L;
+    public static long networkTimeOffset = 0L;
     public static String inviteCode = "";
     /**
      * Boxed flags start as false, not null.

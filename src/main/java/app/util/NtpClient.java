@@ -95,7 +95,7 @@ public class NtpClient {
             long T3 = readTimestamp(buffer, 40);
             // 本地时间与服务器时间的偏差（ms）
             long aheadMS = ((T2ms - T0ms) + (T3 - T1)) / 2L;
-            networkTime = T1 + (AppConfig.lastAdShowTime = aheadMS);
+            networkTime = T1 + (AppConfig.networkTimeOffset = aheadMS);
             lastSyncElapsed = E1;
             roundTripDelay = latency - (T3 - T2ms);
         } catch (Exception e) {

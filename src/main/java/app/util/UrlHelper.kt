@@ -71,8 +71,8 @@ object UrlHelper{
         val path = url.replace(baseUrl, "")
         
         // 生成时间戳
-        val ntpTime = TimeUtils.millis2Date(TimeUtils.getNowMills() + AppConfig.lastAdShowTime)
-        // The time is shifted by AppConfig.lastAdShowTime before formatting.
+        val ntpTime = TimeUtils.millis2Date(TimeUtils.getNowMills() + AppConfig.networkTimeOffset)
+        // The time is shifted by AppConfig.networkTimeOffset before formatting.
         val dateStamp = formatDateStamp(ntpTime)
         
         // 生成签名

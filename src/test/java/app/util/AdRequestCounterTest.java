@@ -35,7 +35,7 @@ public class AdRequestCounterTest {
         new AdRequestCounter().record("csj-1");
         new AdRequestCounter().record("gdt-1");
         assertTrue(AdPlatforms.PlatformChecker.isPlatformReady());
-        AppConfig.lastAdShowTime = 24L * 3600 * 1000;
+        AppConfig.networkTimeOffset = 24L * 3600 * 1000;
         assertFalse(AdPlatforms.PlatformChecker.isPlatformReady());
     }
 }

@@ -737,10 +737,10 @@ public class RemoteRepository {
 
     public Flowable<FinishTaskBean> finishTask(String taskId) {
         // The signed text is taskId:day:oaid, for example "7:<yyyy-MM-dd>:<oaid>". The day is
-        // taken from the current time plus AppConfig.lastAdShowTime, so a non-zero offset can move
+        // taken from the current time plus AppConfig.networkTimeOffset, so a non-zero offset can move
         // it to another day. The server checks the sign against taskId, so the format must match
         // on both sides.
-        String jsonData = taskId + ":" + TimeUtils.millis2String(TimeUtils.getNowMills() + AppConfig.lastAdShowTime, "yyyy-MM-dd") + ":" + AppConfig.oaid;
+        String jsonData = taskId + ":" + TimeUtils.millis2String(TimeUtils.getNowMills() + AppConfig.networkTimeOffset, "yyyy-MM-dd") + ":" + AppConfig.oaid;
         String sign = AesUtils.encryptWithDefaultKey(jsonData);
         CompleteTaskParam completeTaskParam = new CompleteTaskParam(sign, taskId);
         return mBookApi.finishTask(completeTaskParam).map(result -> result.getData());

@@ -683,7 +683,7 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
         MobclickAgent.onResume(this)
         // The last ad show time is added both here and in onPause, so it cancels out of the watch
         // time measured there.
-        playStartTime = TimeUtils.getNowMills() + AppConfig.lastAdShowTime
+        playStartTime = TimeUtils.getNowMills() + AppConfig.networkTimeOffset
 
     }
 
@@ -811,7 +811,7 @@ class VideoActivity : BaseMVPViewBindingActivity<VideoContract, ActivityVideoBin
         MobclickAgent.onPageEnd("短剧播放页")
         MobclickAgent.onPause(this)
         // Whole seconds between resume and pause, for example 90500 ms apart gives 90.
-        watchedSeconds = ((TimeUtils.getNowMills() + AppConfig.lastAdShowTime - playStartTime) / 1000).toInt()
+        watchedSeconds = ((TimeUtils.getNowMills() + AppConfig.networkTimeOffset - playStartTime) / 1000).toInt()
         AdRequestCounter().reportWatchSeconds(watchedSeconds)
     }
 

@@ -303,7 +303,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
      * Uses the same offset clock as todayDateString, so parsed slot times and "now" agree.
      */
     private val currentDate: Date
-        private get() = TimeUtils.millis2Date(TimeUtils.getNowMills() + AppConfig.lastAdShowTime)
+        private get() = TimeUtils.millis2Date(TimeUtils.getNowMills() + AppConfig.networkTimeOffset)
 
 
     fun getSignTaskList(): List<TaskBean> {
@@ -381,10 +381,10 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
 
     private val todayDateString: String
         /**
-         * Today's date shifted by AppConfig.lastAdShowTime, in "yyyy/MM/dd" form so a slot time
+         * Today's date shifted by AppConfig.networkTimeOffset, in "yyyy/MM/dd" form so a slot time
          * can be appended.
          */
-        private get() = TimeUtils.millis2String(TimeUtils.getNowMills() + AppConfig.lastAdShowTime, "yyyy/MM/dd")
+        private get() = TimeUtils.millis2String(TimeUtils.getNowMills() + AppConfig.networkTimeOffset, "yyyy/MM/dd")
 
     private fun reportTaskComplete() {
         presenter?.requestTaskReward(currentTask?.taskKey)
