@@ -14,6 +14,6 @@ public class PrivacyHelper {
     public static final PrivacyHelper instance = new PrivacyHelper();
 
     public void init(Context context) {
-        UMConfigure.preInit(context, "", AppConfig.umengKey);
+        UMConfigure.preInit(context, "", AppConfig.appChannel);
     }
 }

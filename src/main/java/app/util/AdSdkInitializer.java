@@ -38,8 +38,8 @@ public class AdSdkInitializer {
         }
         initialized = true;
 
-        // Falls back to "test" only when umengKey is null; an empty key is passed as is.
-        InitConfig config = new InitConfig("YOUR_APP_ID", AppConfig.umengKey != null ? AppConfig.umengKey : "test");
+        // Falls back to "test" only when appChannel is null; an empty channel is passed as is.
+        InitConfig config = new InitConfig("YOUR_APP_ID", AppConfig.appChannel != null ? AppConfig.appChannel : "test");
 
         config.setUriConfig(0);
         config.setImeiEnable(false);

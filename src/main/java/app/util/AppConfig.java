@@ -50,7 +50,7 @@ public class AppConfig {
     public static String nickName = "";
     public static String avatarUrl = "";
     public static String phoneNumber = "";
-    public static String umengKey = "";
+    public static String appChannel = "";
     public static String oaid = "";
     /**
      * isLoggedInFlag is a boxed Boolean, separate from the primitive isLoggedIn and

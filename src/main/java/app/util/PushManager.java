@@ -36,9 +36,9 @@ public class PushManager {
 
     private void initSdk() {
         final Context context = App.getContext();
-        final String appKey = AppConfig.umengKey;
-        UMConfigure.preInit(context, "", appKey);
-        UMConfigure.init(context, "", appKey, UMConfigure.DEVICE_TYPE_PHONE, AppConfig.deviceChannel);
+        final String channel = AppConfig.appChannel;
+        UMConfigure.preInit(context, "", channel);
+        UMConfigure.init(context, "", channel, UMConfigure.DEVICE_TYPE_PHONE, AppConfig.deviceChannel);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
         UMConfigure.setLogEnabled(false);
         try {

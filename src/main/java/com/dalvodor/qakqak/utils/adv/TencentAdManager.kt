@@ -89,8 +89,8 @@ object TencentAdManager {
 
                 }
             })
-            val channel = AppConfig.umengKey
-            // An empty key leaves the channel unset; any unlisted non-empty key maps to 999.
+            val channel = AppConfig.appChannel
+            // An empty channel leaves GDT's channel unset; any unlisted non-empty one maps to 999.
             if (!TextUtils.isEmpty(channel)){
                 when(channel){
                     "XIAOMI"->{
