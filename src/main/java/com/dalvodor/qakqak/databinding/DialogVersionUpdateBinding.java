@@ -15,37 +15,36 @@ import androidx.viewbinding.ViewBindings;
 import com.dalvodor.qakqak.R;
 
 /**
- * Binds the views of R.layout.dialog_version_update under the names UpdateVersionDialog uses:
- * titleView is the cancel button (tvCancel), versionView the update button (buttonView),
- * contentView the forced update's button (tvConfirm), buttonView the percentage text.
+ * Binds the views of R.layout.dialog_version_update by their ids: tvCancel is the cancel button,
+ * buttonView the update button, tvConfirm the forced update's button, progressText the percentage text.
  */
 public final class DialogVersionUpdateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleView;
-
-  @NonNull
-  public final TextView versionView;
-
-  @NonNull
-  public final TextView contentView;
+  public final TextView tvCancel;
 
   @NonNull
   public final TextView buttonView;
 
   @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView progressText;
+
+  @NonNull
   public final ProgressBar progressBar;
 
-  public DialogVersionUpdateBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView,
-      @NonNull TextView versionView, @NonNull TextView contentView, @NonNull TextView buttonView,
+  public DialogVersionUpdateBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
+      @NonNull TextView buttonView, @NonNull TextView tvConfirm, @NonNull TextView progressText,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
-    this.titleView = titleView;
-    this.versionView = versionView;
-    this.contentView = contentView;
+    this.tvCancel = tvCancel;
     this.buttonView = buttonView;
+    this.tvConfirm = tvConfirm;
+    this.progressText = progressText;
     this.progressBar = progressBar;
   }
 
@@ -75,26 +74,26 @@ public final class DialogVersionUpdateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvCancel;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.buttonView;
-      TextView versionView = ViewBindings.findChildViewById(rootView, id);
-      if (versionView == null) {
+      TextView buttonView = ViewBindings.findChildViewById(rootView, id);
+      if (buttonView == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView contentView = ViewBindings.findChildViewById(rootView, id);
-      if (contentView == null) {
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.progressText;
-      TextView buttonView = ViewBindings.findChildViewById(rootView, id);
-      if (buttonView == null) {
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
+      if (progressText == null) {
         break missingId;
       }
 
@@ -104,8 +103,8 @@ public final class DialogVersionUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogVersionUpdateBinding((LinearLayout) rootView, titleView, versionView,
-          contentView, buttonView, progressBar);
+      return new DialogVersionUpdateBinding((LinearLayout) rootView, tvCancel, buttonView,
+          tvConfirm, progressText, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

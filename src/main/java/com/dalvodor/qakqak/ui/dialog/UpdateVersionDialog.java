@@ -91,9 +91,9 @@ public class UpdateVersionDialog extends BaseDialogFragment<DialogVersionUpdateB
     }
 
     public final void setClickListeners() {
-        getBinding().titleView.setOnClickListener(this);
-        getBinding().versionView.setOnClickListener(this);
-        getBinding().contentView.setOnClickListener(this);
+        getBinding().tvCancel.setOnClickListener(this);
+        getBinding().buttonView.setOnClickListener(this);
+        getBinding().tvConfirm.setOnClickListener(this);
     }
 
     @Override
@@ -130,24 +130,24 @@ public class UpdateVersionDialog extends BaseDialogFragment<DialogVersionUpdateB
 
     public final void showProgress() {
         getBinding().progressBar.setVisibility(View.VISIBLE);
-        getBinding().buttonView.setVisibility(View.VISIBLE);
-        getBinding().titleView.setVisibility(View.GONE);
-        getBinding().versionView.setVisibility(View.GONE);
-        getBinding().contentView.setVisibility(View.GONE);
+        getBinding().progressText.setVisibility(View.VISIBLE);
+        getBinding().tvCancel.setVisibility(View.GONE);
+        getBinding().buttonView.setVisibility(View.GONE);
+        getBinding().tvConfirm.setVisibility(View.GONE);
     }
 
     public final void updateButtonVisibility() {
         getBinding().progressBar.setVisibility(View.INVISIBLE);
-        getBinding().buttonView.setVisibility(View.GONE);
-        getBinding().titleView.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
-        getBinding().versionView.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
-        getBinding().contentView.setVisibility(forceUpdate ? View.VISIBLE : View.GONE);
+        getBinding().progressText.setVisibility(View.GONE);
+        getBinding().tvCancel.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
+        getBinding().buttonView.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
+        getBinding().tvConfirm.setVisibility(forceUpdate ? View.VISIBLE : View.GONE);
         // 如果已经下载，更新按钮和其他视图的可见性
         if (downloaded) {
-            getBinding().titleView.setVisibility(View.GONE);
-            getBinding().versionView.setVisibility(View.GONE);
-            getBinding().contentView.setVisibility(View.VISIBLE);
-            getBinding().contentView.setText(getContext().getResources().getString(R.string.update_confirm_install));
+            getBinding().tvCancel.setVisibility(View.GONE);
+            getBinding().buttonView.setVisibility(View.GONE);
+            getBinding().tvConfirm.setVisibility(View.VISIBLE);
+            getBinding().tvConfirm.setText(getContext().getResources().getString(R.string.update_confirm_install));
         }
     }
 
@@ -188,7 +188,7 @@ public class UpdateVersionDialog extends BaseDialogFragment<DialogVersionUpdateB
 
     public void updateProgress(int progress) {
         getBinding().progressBar.setProgress(progress);
-        getBinding().buttonView.setText(progress + "%");
+        getBinding().progressText.setText(progress + "%");
     }
 
     public final void deleteApk() {
