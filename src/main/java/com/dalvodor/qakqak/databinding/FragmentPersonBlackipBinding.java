@@ -34,13 +34,13 @@ public final class FragmentPersonBlackipBinding implements ViewBinding {
   public final SongTiTextView_New secondValue;
 
   @NonNull
-  public final SongTiTextView_New thirdValue;
+  public final SongTiTextView_New fourthText;
 
   @NonNull
   public final SimpleDraweeView avatarImage;
 
   @NonNull
-  public final SongTiTextView_New fourthValue;
+  public final SongTiTextView_New fifthText;
 
   @NonNull
   public final View headerDivider;
@@ -64,7 +64,7 @@ public final class FragmentPersonBlackipBinding implements ViewBinding {
   public final SongTiTextView_New tenthValue;
 
   @NonNull
-  public final SongTiTextView_New eleventhValue;
+  public final SongTiTextView_New sixthText;
 
   @NonNull
   public final SongTiTextView_New twelfthValue;
@@ -100,12 +100,12 @@ public final class FragmentPersonBlackipBinding implements ViewBinding {
   public FragmentPersonBlackipBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView firstLabel, @NonNull SongTiTextView_New firstValue,
       @NonNull TextView secondLabel, @NonNull SongTiTextView_New secondValue,
-      @NonNull SongTiTextView_New thirdValue, @NonNull SimpleDraweeView avatarImage,
-      @NonNull SongTiTextView_New fourthValue, @NonNull View headerDivider,
+      @NonNull SongTiTextView_New fourthText, @NonNull SimpleDraweeView avatarImage,
+      @NonNull SongTiTextView_New fifthText, @NonNull View headerDivider,
       @NonNull SongTiTextView_New fifthValue, @NonNull SongTiTextView_New sixthValue,
       @NonNull SongTiTextView_New seventhValue, @NonNull SongTiTextView_New eighthValue,
       @NonNull SongTiTextView_New ninthValue, @NonNull SongTiTextView_New tenthValue,
-      @NonNull SongTiTextView_New eleventhValue, @NonNull SongTiTextView_New twelfthValue,
+      @NonNull SongTiTextView_New sixthText, @NonNull SongTiTextView_New twelfthValue,
       @NonNull View firstDivider, @NonNull View secondDivider, @NonNull View thirdDivider,
       @NonNull View fourthDivider, @NonNull View fifthDivider, @NonNull View sixthDivider,
       @NonNull View seventhDivider, @NonNull View eighthDivider) {
@@ -114,9 +114,9 @@ public final class FragmentPersonBlackipBinding implements ViewBinding {
     this.firstValue = firstValue;
     this.secondLabel = secondLabel;
     this.secondValue = secondValue;
-    this.thirdValue = thirdValue;
+    this.fourthText = fourthText;
     this.avatarImage = avatarImage;
-    this.fourthValue = fourthValue;
+    this.fifthText = fifthText;
     this.headerDivider = headerDivider;
     this.fifthValue = fifthValue;
     this.sixthValue = sixthValue;
@@ -124,7 +124,7 @@ public final class FragmentPersonBlackipBinding implements ViewBinding {
     this.eighthValue = eighthValue;
     this.ninthValue = ninthValue;
     this.tenthValue = tenthValue;
-    this.eleventhValue = eleventhValue;
+    this.sixthText = sixthText;
     this.twelfthValue = twelfthValue;
     this.firstDivider = firstDivider;
     this.secondDivider = secondDivider;
@@ -185,8 +185,8 @@ public final class FragmentPersonBlackipBinding implements ViewBinding {
       }
 
       id = R.id.fourth_text;
-      SongTiTextView_New thirdValue = ViewBindings.findChildViewById(rootView, id);
-      if (thirdValue == null) {
+      SongTiTextView_New fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
         break missingId;
       }
 
@@ -198,8 +198,8 @@ public final class FragmentPersonBlackipBinding implements ViewBinding {
       }
 
       id = R.id.fifth_text;
-      SongTiTextView_New fourthValue = ViewBindings.findChildViewById(rootView, id);
-      if (fourthValue == null) {
+      SongTiTextView_New fifthText = ViewBindings.findChildViewById(rootView, id);
+      if (fifthText == null) {
         break missingId;
       }
 
@@ -246,8 +246,8 @@ public final class FragmentPersonBlackipBinding implements ViewBinding {
       }
 
       id = R.id.sixth_text;
-      SongTiTextView_New eleventhValue = ViewBindings.findChildViewById(rootView, id);
-      if (eleventhValue == null) {
+      SongTiTextView_New sixthText = ViewBindings.findChildViewById(rootView, id);
+      if (sixthText == null) {
         break missingId;
       }
 
@@ -309,8 +309,8 @@ public final class FragmentPersonBlackipBinding implements ViewBinding {
 
       // This cast is the only type check on rootView. It runs after all 24 lookups have succeeded.
       return new FragmentPersonBlackipBinding((ConstraintLayout) rootView, firstLabel, firstValue,
-          secondLabel, secondValue, thirdValue, avatarImage, fourthValue, headerDivider, fifthValue,
-          sixthValue, seventhValue, eighthValue, ninthValue, tenthValue, eleventhValue,
+          secondLabel, secondValue, fourthText, avatarImage, fifthText, headerDivider, fifthValue,
+          sixthValue, seventhValue, eighthValue, ninthValue, tenthValue, sixthText,
           twelfthValue, firstDivider, secondDivider, thirdDivider, fourthDivider, fifthDivider,
           sixthDivider, seventhDivider, eighthDivider);
     }

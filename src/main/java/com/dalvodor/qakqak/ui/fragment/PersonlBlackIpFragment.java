@@ -102,7 +102,7 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
   @Override
   public void showLoggedOutView() {
     ImageUtils.showResourceImage(2131231090, binding.avatarImage);
-    binding.eleventhValue.setText("点击立即登录");
+    binding.sixthText.setText("点击立即登录");
     binding.eighthValue.setText("立即登录");
   }
 
@@ -159,7 +159,7 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
   @Override
   public void onBindingReady(FragmentPersonBlackipBinding binding) {
     super.onBindingReady(binding);
-    titleView = binding.thirdValue;
+    titleView = binding.fourthText;
     avatarView = binding.avatarImage;
     bindClickListeners();
   }
@@ -167,7 +167,7 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
   public final void bindClickListeners() {
     titleView.setOnClickListener(PersonlBlackIpFragment.this);
     avatarView.setOnClickListener(PersonlBlackIpFragment.this);
-    binding.eleventhValue.setOnClickListener(PersonlBlackIpFragment.this);
+    binding.sixthText.setOnClickListener(PersonlBlackIpFragment.this);
     binding.secondValue.setOnClickListener(PersonlBlackIpFragment.this);
     binding.firstLabel.setOnClickListener(PersonlBlackIpFragment.this);
     binding.firstValue.setOnClickListener(PersonlBlackIpFragment.this);
@@ -177,7 +177,7 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
     binding.sixthValue.setOnClickListener(PersonlBlackIpFragment.this);
     binding.eighthValue.setOnClickListener(PersonlBlackIpFragment.this);
     binding.fifthValue.setOnClickListener(PersonlBlackIpFragment.this);
-    binding.fourthValue.setOnClickListener(PersonlBlackIpFragment.this);
+    binding.fifthText.setOnClickListener(PersonlBlackIpFragment.this);
     addTask(
         EventBus.getInstance().toObservable(UserInfoEvent.class).observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onUserInfoEvent));
@@ -194,7 +194,7 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
 
   private void onLogoutEvent(ApiErrorEvent event) throws Exception {
     ImageUtils.showResourceImage(2131231090, binding.avatarImage);
-    binding.eleventhValue.setText(getResources().getString(2131689535));
+    binding.sixthText.setText(getResources().getString(2131689535));
     binding.eighthValue.setText(StringUtils.getStringById(2131689585));
   }
 
@@ -291,7 +291,7 @@ public class PersonlBlackIpFragment extends BaseMVPFragment<PersonalPresenter, F
   public final void showUserInfo(UserInfoBean bean) {
     UserSession.Companion.getInstance().saveUserInfo(bean);
     ImageUtils.showImage(bean.getAvatar(), binding.avatarImage);
-    binding.eleventhValue.setText(bean.getNickname());
+    binding.sixthText.setText(bean.getNickname());
     binding.eighthValue.setText(StringUtils.getStringById(2131689547));
   }
 

@@ -40,7 +40,7 @@ public class PersonalTabTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
 
         String name = UserSession.Companion.getInstance().getUserInfo().getNickname();
-        StartRun.until(() -> name.equals(tab.binding.eleventhValue.getText().toString()));
+        StartRun.until(() -> name.equals(tab.binding.sixthText.getText().toString()));
         assertAvatarIsTheUsers(tab.binding.avatarImage);
         tab.binding.seventhValue.performClick();
         assertEquals(HistoryActivityNew.class.getName(), StartRun.nextStarted(host).getComponent().getClassName());
@@ -72,7 +72,7 @@ public class PersonalTabTest {
         AppConfig.oaid = "";
         tab.binding.avatarImage.performClick();
         assertEquals(LoginActivity.class.getName(), StartRun.nextStarted(host).getComponent().getClassName());
-        tab.binding.eleventhValue.performClick();
+        tab.binding.sixthText.performClick();
         assertEquals(LoginActivity.class.getName(), StartRun.nextStarted(host).getComponent().getClassName());
         tab.titleView.performClick();
         assertEquals(LoginActivity.class.getName(), StartRun.nextStarted(host).getComponent().getClassName());
