@@ -2,7 +2,9 @@ package com.dalvodor.qakqak.ui.dialog;
 
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -61,11 +63,11 @@ public class UpdateVersionDialog extends BaseDialogFragment<DialogVersionUpdateB
         super.setupWindow();
         Window window = getDialog().getWindow();
         if (window != null) {
-            window.setSoftInputMode(3);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.gravity = 17;
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.gravity = Gravity.CENTER;
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             attributes.windowAnimations = getAnimationStyle();
             window.setAttributes(attributes);
         }

@@ -3,7 +3,10 @@ package com.dalvodor.qakqak.ui.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalvodor.qakqak.R
@@ -42,24 +45,21 @@ class VideoSeriseDialog : BaseDialogFragment<DialogVideoSeriseLayoutBinding>(), 
         val dialog = getDialog()
         val window = dialog?.window
         window?.apply {
-            // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN. Gravity 80 is BOTTOM and 5 is RIGHT, and -1 is
-            // MATCH_PARENT.
-            setSoftInputMode(3)
+            setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
             val attrs = getAttributes()
             if (isBottomStyle) {
-                attrs.gravity = 80
-                attrs.width = -1
+                attrs.gravity = Gravity.BOTTOM
+                attrs.width = ViewGroup.LayoutParams.MATCH_PARENT
                 attrs.height = SizeUtils.dp2px(450.0f)
             } else {
-                attrs.gravity = 5
+                attrs.gravity = Gravity.RIGHT
                 attrs.width = SizeUtils.dp2px(360.0f)
-                attrs.height = -1
+                attrs.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             attrs.windowAnimations = getAnimationStyle()
             attrs.dimAmount = 0.0f
-            // Flag 2 is FLAG_DIM_BEHIND, but with dimAmount 0 nothing behind the dialog is
-            // darkened.
-            attrs.flags = attrs.flags or 2
+            // With dimAmount 0, FLAG_DIM_BEHIND darkens nothing behind the dialog.
+            attrs.flags = attrs.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             setAttributes(attrs)
         }
         setCancelable(true)

@@ -2,7 +2,10 @@ package com.dalvodor.qakqak.ui.dialog
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.dalvodor.qakqak.R
 import com.dalvodor.qakqak.databinding.DialogVipExpireBinding
@@ -23,11 +26,11 @@ class VipExpireDialog : BaseDialogFragment<DialogVipExpireBinding>(), View.OnCli
         super.setupWindow()
         val dialog = getDialog()!!
         dialog.window?.apply {
-            setSoftInputMode(3)
+            setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
             val attrs = getAttributes()
-            attrs.gravity = 17
-            attrs.width = -1
-            attrs.height = -2
+            attrs.gravity = Gravity.CENTER
+            attrs.width = ViewGroup.LayoutParams.MATCH_PARENT
+            attrs.height = ViewGroup.LayoutParams.WRAP_CONTENT
             attrs.windowAnimations = getAnimationStyle()
             setAttributes(attrs)
         }
