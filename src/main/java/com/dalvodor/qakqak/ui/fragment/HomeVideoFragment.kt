@@ -260,24 +260,24 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
         binding.contentPager.setAdapter(adapter)
     }
 
-    override fun showHomeVideoAd(s1: AdInfoBean?) {
-        adInfo = s1
+    override fun showHomeVideoAd(adInfoBean: AdInfoBean?) {
+        adInfo = adInfoBean
     }
 
-    private fun playVideoAt(h: Int, z: Boolean) {
-        if (z || h != currentIndex) {
+    private fun playVideoAt(position: Int, force: Boolean) {
+        if (force || position != currentIndex) {
             if (binding.contentPager.getChildAt(0) == null) {
             } else {
                 // Request an interstitial once every adInterval videos
-                if (h + 1 == adInterval * loadedPages) {
+                if (position + 1 == adInterval * loadedPages) {
                     loadedPages++
                     loadInterstitialAd()
                 }
-                bindPlayerView(h)
+                bindPlayerView(position)
                 videoController?.let {
                     val layoutParams = it.layoutParams
-                    layoutParams.width = -1
-                    layoutParams.height = -1
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     it.setLayoutParams(layoutParams)
                 }
                 videoController?.isChangeOrientation = false
@@ -285,19 +285,14 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
                 // credited to the previous video.
                 mVodPlayer.stopPlay(true)
                 reportWatchDuration()
-                currentVideo = adapter?.getItem(h) as HomeVideoListBean.HomeVideo
+                currentVideo = adapter?.getItem(position) as HomeVideoListBean.HomeVideo
                 binding.contentPager.setUserInputEnabled(true)
                 videoController?.disableLongClickSpeed()
                 videoController?.setFullScreenFlag(false)
                 videoController?.hideBackAndShare()
                 videoController?.enableAlwaysShowController()
                 videoController?.bindPlayer(mVodPlayer, videoView, toVideoIndexBean(currentVideo))
-                val p = currentVideo
-                var i1 = 0
-                if (p?.videoType == 1) {
-                    i1 = 1
-                }
-                if (i1 != 0) {
+                if (currentVideo?.videoType == 1) {
                     mVodPlayer.setRenderMode(0)
                 } else {
                     mVodPlayer.setRenderMode(1)
@@ -323,7 +318,7 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
                     currentVideo?.name
                         ?: "", "\u77ed\u5267"
                 )
-                currentIndex = h
+                currentIndex = position
                 // Only the first play starts the timer. After that, reportWatchDuration has
                 // already moved it to now.
                 if (lastPlayTimeSec == 0) {
@@ -333,15 +328,15 @@ class HomeVideoFragment : BaseMVPFragment<VideoListPresenter, FragmentVideoHomeB
         }
     }
 
-    private fun playCurrentPage(z: Boolean) {
-        // Any guide, network drop, other playback or ad blocks playback. The z flag forces the
+    private fun playCurrentPage(forceRestart: Boolean) {
+        // Any guide, network drop, other playback or ad blocks playback. forceRestart takes the
         // restart path even when the controller is paused.
         if (!guideFirstShown && !guideSecondShown && !networkChanging && !AppConfig.isVideoPlaying && !adPlaying) {
             bindPlayerView(currentIndex)
 
             val controller = videoController;
             val paused = controller != null && controller.isPaused()
-            if (!paused || z) {
+            if (!paused || forceRestart) {
                 videoController?.resumeAfterSeek()
                 val reporter = BookStatsReporter()
                 reporter.reportVideoPlay(currentVideo?.id ?: 0)

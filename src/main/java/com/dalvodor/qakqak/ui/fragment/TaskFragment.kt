@@ -185,10 +185,10 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
         if (list != null) {
             var mTaskBean = TaskBean()
             var i2 = 0
-            for (mutableIterator in list) {
-                if (mutableIterator.completeState != 2) {
-                    mutableIterator.completeState = 0
-                    mTaskBean = mutableIterator
+            for (item in list) {
+                if (item.completeState != 2) {
+                    item.completeState = 0
+                    mTaskBean = item
                     break
                 }
                 i2++
@@ -196,8 +196,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
             // An empty list adds no row.
             if (list.isNotEmpty() && list.size > 0) {
                 val taskKey = mTaskBean.taskKey
-                val obj = taskKey == null || taskKey.isEmpty()
-                if (obj) {
+                if (taskKey == null || taskKey.isEmpty()) {
                     mTaskBean = list.first()
                 }
                 mTaskBean.itemLable = 1
