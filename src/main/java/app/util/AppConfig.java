@@ -14,7 +14,7 @@ public class AppConfig {
     public static boolean adsEnabled;
     public static String userToken;
     public static UpdateInfoBean updateInfo;
-    public static boolean isNetworkAvailable;
+    public static boolean isAdRequesting;
     public static boolean hasNewMessage;
     public static ConfigBean config;
     public static boolean isDownloading;
@@ -26,7 +26,7 @@ public class AppConfig {
     public static boolean isAdLoaded;
     public static boolean isVideoPlaying;
     public static String lastErrorMessage;
-    public static boolean isShowingAd;
+    public static boolean isUyghurContent;
     public static boolean isMainTabShown;
     public static boolean isAgreed;
     public static boolean showGuide;

@@ -320,8 +320,8 @@ public class RemoteRepository {
      * 获取书籍内容
      */
     public Flowable<BookContentBean> getBookContentInfo(int chapterId) {
-        // The content language follows AppConfig.isShowingAd: "uyghur" when true, "zh" otherwise.
-        return mBookApi.getBookContentInfo(AppConfig.isShowingAd ? "uyghur" : "zh", chapterId)
+        // The content language follows AppConfig.isUyghurContent: "uyghur" when true, "zh" otherwise.
+        return mBookApi.getBookContentInfo(AppConfig.isUyghurContent ? "uyghur" : "zh", chapterId)
                 .map(bookContent -> {
                     return bookContent.getData();
                 });

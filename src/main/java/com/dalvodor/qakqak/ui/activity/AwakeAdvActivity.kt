@@ -56,10 +56,10 @@ open class AwakeAdvActivity : BaseMVPViewBindingActivity<AdPresenter, ActivityAw
         addTask(EventBus.getInstance().toObservable(AdvEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { advEvent ->
             if (advEvent.advType == AdvType.ADV_TYPE_AWAKE) {
                 if (advEvent.advState == AdvState.ADV_ERROR) {
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                     loadPlatformAd()
                 } else if (advEvent.advState == AdvState.ADV_CLOSE) {
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                     finishActivity()
                 }
             }
@@ -242,12 +242,12 @@ open class AwakeAdvActivity : BaseMVPViewBindingActivity<AdPresenter, ActivityAw
                }
 
               override fun error() {
-                  AppConfig.isNetworkAvailable = false
+                  AppConfig.isAdRequesting = false
                   loadPlatformAd()
               }
 
               override fun close() {
-                  AppConfig.isNetworkAvailable = false
+                  AppConfig.isAdRequesting = false
                   finishActivity()
               }
         })

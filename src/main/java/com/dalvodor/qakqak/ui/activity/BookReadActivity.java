@@ -323,10 +323,10 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         if (pageLoader == null) return;
         switch (checkedId) {
             case R.id.btnL1:
-                AppConfig.isShowingAd = true;
+                AppConfig.isUyghurContent = true;
                 break;
             case R.id.btnL2:
-                AppConfig.isShowingAd = false;
+                AppConfig.isUyghurContent = false;
                 break;
         }
         // loadChapterList returns true when there are no records; in that case nothing is
@@ -882,7 +882,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         super.initPresenter();
         // Checking the language button fires onLanguageChanged. That listener returns at once here
         // because pageLoader does not exist yet.
-        AppConfig.isShowingAd = !AppConfig.isAutoPlay;
+        AppConfig.isUyghurContent = !AppConfig.isAutoPlay;
         languageGroup.check(AppConfig.isAutoPlay ? R.id.btnL2 : R.id.btnL1);
         presenter.getBookDetailInfo(bookId);
     }
@@ -896,9 +896,9 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         int i = 0;
         for (BookChapterInfoBean.Record record : records) {
             BookChapterBean chapterBean = new BookChapterBean();
-            // AppConfig.isShowingAd, set by the language buttons, chooses between the two chapter-name
+            // AppConfig.isUyghurContent, set by the language buttons, chooses between the two chapter-name
             // fields.
-            chapterBean.setTitle(AppConfig.isShowingAd ? record.getUyghurChapterName() : record.getChapterName());
+            chapterBean.setTitle(AppConfig.isUyghurContent ? record.getUyghurChapterName() : record.getChapterName());
             chapterBean.setBookId(bookId + "");
             chapterBean.setLink(record.getId() + "");
             chapterBean.setUnreadble(false);
@@ -1131,7 +1131,7 @@ public class BookReadActivity extends BaseMVPViewBindingActivity<BookContract, A
         }
         // Resets the shared language flag so the next reader starts from the default for the
         // auto-play setting.
-        AppConfig.isShowingAd = !AppConfig.isAutoPlay;
+        AppConfig.isUyghurContent = !AppConfig.isAutoPlay;
         new BookStatsReporter().release();
         if (readTimer != null) {
             readTimer.cancel();

@@ -188,11 +188,11 @@ public class SplashActivity extends BaseMVPViewBindingActivity<SplashContract, A
     @Override
     public void onAdConfigReady()
     {
-        // Because isAutoPlay is set to true just above, isShowingAd always ends up false. This
+        // Because isAutoPlay is set to true just above, isUyghurContent always ends up false. This
         // path shows the network-error layout with a retry instead of navigating.
         AppConfig.isAutoPlay = true;
         AppConfig.showGuide = true;
-        AppConfig.isShowingAd = !AppConfig.isAutoPlay;
+        AppConfig.isUyghurContent = !AppConfig.isAutoPlay;
         updateLanguage();
         isAdLoadDone = true;
         isSplashShown = true;

@@ -25,7 +25,7 @@ public class ChapterListAdapter extends BaseQuickAdapter<BookChapterInfoBean.Rec
         if (autoFlag) {
             holder.setText(R.id.tv_chapter_name, AppConfig.showGuide ? chapterName : item.getUyghurChapterName());
         } else {
-            holder.setText(R.id.tv_chapter_name, AppConfig.isShowingAd ? item.getUyghurChapterName() : item.getChapterName());
+            holder.setText(R.id.tv_chapter_name, AppConfig.isUyghurContent ? item.getUyghurChapterName() : item.getChapterName());
         }
 
         if (holder.getLayoutPosition() == selectedPosition) {

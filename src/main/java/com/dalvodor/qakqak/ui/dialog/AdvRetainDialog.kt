@@ -180,13 +180,13 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
             if (advEvent.advType === TTAdManagerHolder.AdvType.ADV_TYPE_PAY_SECOND) {
                 if (advEvent.advState === TTAdManagerHolder.AdvState.ADV_ERROR) {
                     ToastUtils.showCustomToast(context?.getString(R.string.adv_error))
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                     LoadingDialog.getInstance().dismiss()
                 } else if (advEvent.advState === TTAdManagerHolder.AdvState.ADV_CLOSE) {
                     // A close counts as a watched ad. For example, maxAdCount 3 needs three closes
                     // before the dialog dismisses.
                     watchedCount++
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                     // Check if we should continue showing ads
                     if (watchedCount < maxAdCount) {
                         showNextAd()
@@ -276,7 +276,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
         // Skipped while the loading dialog is up, so a tap and the countdown cannot launch two ads
         // at once.
         if (!LoadingDialog.getInstance().isShowing && adsPlamList != null) {
-            AppConfig.isNetworkAvailable = true
+            AppConfig.isAdRequesting = true
             Analytics.EventTracker.reportUnlockClick("看广告", "第三阶段", videoName, adIndex)
 
             // Step 1: Validate context
@@ -335,7 +335,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
             }
 
             override fun close() {
-                AppConfig.isNetworkAvailable = false
+                AppConfig.isAdRequesting = false
                 watchedCount++
                 // Check if we should continue showing ads
                 if (watchedCount < maxAdCount) {
@@ -352,7 +352,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
 
             override fun error() {
                 ToastUtils.showCustomToast(context?.getString(R.string.adv_error))
-                AppConfig.isNetworkAvailable = false
+                AppConfig.isAdRequesting = false
                 LoadingDialog.getInstance().dismiss()
             }
         })
@@ -371,7 +371,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
                     if (AppConfig.splashAd.unlockType == 3) {
                         PrefsManager.getInstance().put(AppConfig.spUnlockAdRewardKey, !isRewarded)
                     }
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                     // Check if we should continue showing ads
                     if (watchedCount < maxAdCount) {
                         showNextAd()
@@ -387,7 +387,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
                 override fun close() {
                     closeBookListenActivities()
                     listener?.onAdClosed()
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                     if (AppConfig.splashAd.unlockType == 3) {
                         PrefsManager.getInstance().put(AppConfig.spUnlockAdRewardKey, !isRewarded)
                     }
@@ -396,7 +396,7 @@ class AdvRetainDialog : BaseDialogFragment<DialogAdvRetainBinding>(), View.OnCli
                 override fun error() {
                     closeBookListenActivities()
                     ToastUtils.showCustomToast(context?.getString(R.string.adv_error))
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                     LoadingDialog.getInstance().dismiss()
                 }
 

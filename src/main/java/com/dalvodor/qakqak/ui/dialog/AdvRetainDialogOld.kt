@@ -150,7 +150,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
         // when there is no ad config.
         if(!LoadingDialog.getInstance().isShowing
             && AppConfig.splashAd != null ) {
-            AppConfig.isNetworkAvailable = true
+            AppConfig.isAdRequesting = true
             Analytics.EventTracker.reportButtonClickByType(
                 "看广告",
                 reportPage,
@@ -236,13 +236,13 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
                     dismissAllowingStateLoss()
                     // Clears the flag set in getRewardAdv on every exit path (close, finish,
                     // error).
-                    AppConfig.isNetworkAvailable=false
+                    AppConfig.isAdRequesting=false
                     finishBookListenActivities()
                 }
 
                 override fun error() {
                     ToastUtils.showCustomToast(context?.getString(R.string.errorTip2))
-                    AppConfig.isNetworkAvailable=false
+                    AppConfig.isAdRequesting=false
                     LoadingDialog.getInstance().dismiss()
                 }
             })
@@ -258,7 +258,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
                 // Unlike finish, close leaves the dialog open.
                 override fun close() {
                     finishBookListenActivities()
-                    AppConfig.isNetworkAvailable=false
+                    AppConfig.isAdRequesting=false
 
                     if (AppConfig.splashAd.unlockType == 3 ) {
                         PrefsManager.getInstance()
@@ -269,7 +269,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
                 override fun finish() {
                     dismissAllowingStateLoss()
                     finishBookListenActivities()
-                    AppConfig.isNetworkAvailable=false
+                    AppConfig.isAdRequesting=false
 
                     if (AppConfig.splashAd.unlockType == 3 ) {
                         PrefsManager.getInstance()
@@ -282,7 +282,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
                     finishBookListenActivities()
 
                     ToastUtils.showCustomToast(context?.getString(R.string.errorTip2))
-                    AppConfig.isNetworkAvailable=false
+                    AppConfig.isAdRequesting=false
                     LoadingDialog.getInstance().dismiss()
                 }
 
@@ -321,7 +321,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
 
                         TTAdManagerHolder.AdvState.ADV_CLOSE -> { //关闭广告
                             dismissAllowingStateLoss()
-                            AppConfig.isNetworkAvailable=false
+                            AppConfig.isAdRequesting=false
                             finishBookListenActivities()
                         }
 
@@ -335,7 +335,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
 
                         TTAdManagerHolder.AdvState.ADV_ERROR -> {//展示错误
                             ToastUtils.showCustomToast(context?.getString(R.string.errorTip2))
-                            AppConfig.isNetworkAvailable=false
+                            AppConfig.isAdRequesting=false
                             LoadingDialog.getInstance().dismiss()
                         }
 

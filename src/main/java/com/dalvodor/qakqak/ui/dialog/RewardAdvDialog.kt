@@ -66,7 +66,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
         }
         // This flag is cleared again in every close, finish and error path below. It therefore
         // stays true only while an ad request is outstanding.
-        AppConfig.isNetworkAvailable = true
+        AppConfig.isAdRequesting = true
         Analytics.EventTracker.reportUnlockExposure(
             "看广告",
             reportStage,
@@ -181,7 +181,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
                     dismissAllowingStateLoss()
                     closeBookListenActivities()
                     callback?.onAdCancelled()
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                     // For unlock type 3 the stored flag is inverted after each ad, so consecutive
                     // ads alternate between the full-screen and interstitial branches in
                     // requestAd.
@@ -194,7 +194,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
                 override fun error() {
                     closeBookListenActivities()
                     ToastUtils.showCustomToast(context?.getString(R.string.loading_failed))
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                 }
 
                 override fun finish() {
@@ -202,7 +202,7 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
                     closeBookListenActivities()
                     callback?.onAdClosed(false)
                     callback?.onAdFinished()
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                     if (AppConfig.splashAd?.unlockType == 3) {
                         PrefsManager.getInstance()
                             .put(AppConfig.spUnlockAdRewardKey, !isUnlocked())
@@ -232,13 +232,13 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
                     override fun close() {
                         dismissAllowingStateLoss()
                         callback?.onAdClosed(true)
-                        AppConfig.isNetworkAvailable = false
+                        AppConfig.isAdRequesting = false
                         closeBookListenActivities()
                     }
 
                     override fun error() {
                         ToastUtils.showCustomToast(context?.getString(R.string.loading_failed))
-                        AppConfig.isNetworkAvailable = false
+                        AppConfig.isAdRequesting = false
                     }
 
                     override fun onShow(ad: TTFullScreenVideoAd?) {
@@ -380,11 +380,11 @@ class RewardAdvDialog : BaseDialogFragment<DialogRewardAdvBinding>(),
                 if (event.advType != TTAdManagerHolder.AdvType.ADV_TYPE_PAY_SECOND) return@subscribe
                 if (event.advState === TTAdManagerHolder.AdvState.ADV_ERROR) {
                     ToastUtils.showCustomToast(context?.getString(R.string.loading_failed))
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                 } else if (event.advState === TTAdManagerHolder.AdvState.ADV_CLOSE) {
                     dismissAllowingStateLoss()
                     callback?.onAdClosed(true)
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                     closeBookListenActivities()
                 } else if (event.advState === TTAdManagerHolder.AdvState.ADV_SHOW) {
                     callback?.onAdFinished()

@@ -586,7 +586,7 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
                 // Only a finished video claims the reward. Close and error leave the task
                 // unclaimed.
                 override fun finish() {
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                     reportTaskComplete()
                 }
 
@@ -594,11 +594,11 @@ class TaskFragment : BaseMVPFragment<TaskPresenter, FragmentTaskBinding>(), View
                 }
 
                 override fun close() {
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                 }
 
                 override fun error() {
-                    AppConfig.isNetworkAvailable = false
+                    AppConfig.isAdRequesting = false
                     LoadingDialog.getInstance().dismiss()
                     ToastUtils.showCustomToast(getContext()?.getString(R.string.video_load_error))
                 }
