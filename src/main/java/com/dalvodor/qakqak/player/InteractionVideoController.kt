@@ -456,7 +456,7 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
     /**
      * 在线播放对象初始化
      */
-    fun setupPlayer(autoStart_utilReady: Boolean? = false) {
+    fun setupPlayer(resumeWhenPrepared: Boolean? = false) {
         val mPlayConfig = TXVodPlayConfig() // 创建config对象
         mPlayConfig.setProgressInterval(1000)
         val bufferSize =
@@ -467,7 +467,7 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
         mPlayerConfigure = mPlayerConfigure ?: PlayerConfig()
         player?.enableHardwareDecode(true)
 
-        if (autoStart_utilReady == false) {
+        if (resumeWhenPrepared == false) {
             player?.setAutoPlay(mPlayerConfigure?.isAutoPlay() ?: true)
         }
         player?.setPlayerView(mVideoView)
@@ -516,10 +516,10 @@ class InteractionVideoController : FrameLayout, PlayerViewCallback, LifecycleObs
                             playerListener?.onBufferingEnd()
                         }
                         TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED -> {
-                            // autoStart_utilReady is captured by this listener, so only a player
+                            // resumeWhenPrepared is captured by this listener, so only a player
                             // set up through setPreUrl resumes itself here. A player set up
                             // through prepare relies on setAutoPlay instead.
-                            if (autoStart_utilReady == true) {
+                            if (resumeWhenPrepared == true) {
                                 player?.resume()
                                 playerListener?.onPrepared()
                             }
