@@ -139,17 +139,16 @@ public class InteractionVideoSeriseView extends SurfaceView implements SurfaceHo
         }
         for (int i = 0; i < seriseDatas.size(); i++) {
             for (int j = 0; j < seriseDatas.get(i).size(); j++) {
-                final InteractionVideoSeriseViewBean target = seriseDatas.get(i).get(j);
+                final InteractionVideoSeriseViewBean item = seriseDatas.get(i).get(j);
                 final int version = dataVersion;
                 // The callback can fire after this loop finishes. It re-renders the stored layout
                 // with the loaded image and redraws, using the measured size from the first pass.
-                ImageLoader.INSTANCE.loadBitmap(getContext(), seriseDatas.get(i).get(j).getFeature().getPreviewImg(), new ImageLoader.BitmapCallback() {
+                ImageLoader.INSTANCE.loadBitmap(getContext(), item.getFeature().getPreviewImg(), new ImageLoader.BitmapCallback() {
                     @Override
                     public void onLoaded(@Nullable Bitmap bitmap) {
                         if (version != dataVersion) {
                             return;
                         }
-                        InteractionVideoSeriseViewBean item = target;
                         View layout = item.getLayout();
                         ((ImageView) layout.findViewById(R.id.img_view_item_video_series)).setImageBitmap(bitmap);
                         Bitmap bp = Bitmap.createBitmap(layout.getMeasuredWidth(), layout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
