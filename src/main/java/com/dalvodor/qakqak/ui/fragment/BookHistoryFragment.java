@@ -96,11 +96,9 @@ public class BookHistoryFragment extends BaseMVPFragment<BookHistoryPresenter, F
         binding.netErrorLayout.getRoot().setVisibility(View.GONE);
         binding.notDataLayout.getRoot().setVisibility(View.GONE);
 
-        if (response.getRecords().size() > 0) {
-            records.addAll(response.getRecords()); // 添加新记录
-            adapter.setNewData(records); // 更新适配器数据
-        } else {
-            adapter.setNewData(records); // 更新适配器数据
+        records.addAll(response.getRecords()); // 添加新记录
+        adapter.setNewData(records); // 更新适配器数据
+        if (response.getRecords().isEmpty()) {
             showEmptyView();
         }
     }

@@ -72,11 +72,9 @@ public class VideoHistoryFragment extends BaseMVPFragment<BookHistoryPresenter, 
 
         // An empty result shows the empty view; error and empty layouts are both hidden beforehand
         // so only one can show.
-        if (list.size() > 0) {
-            historyList.addAll(list);
-            historyAdapter.setNewData(historyList);
-        } else {
-            historyAdapter.notifyDataSetChanged();
+        historyList.addAll(list);
+        historyAdapter.setNewData(historyList);
+        if (list.isEmpty()) {
             showEmptyView();
         }
     }
