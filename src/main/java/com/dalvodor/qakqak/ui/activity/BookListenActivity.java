@@ -112,17 +112,15 @@ public class BookListenActivity extends BaseMVPViewBindingActivity<BookListenPre
         binding.tvAuthorName.setText(bookInfo.getAuthor());
         binding.tvBookDesc.setText(bookInfo.getSummary());
         ImageUtils.showImage(bookInfo.getCoverImg(), binding.ivLogo);
-        BookContentBean current = PlaybackService.getInstance().getCurrent();
-        if (records != null && (current == null || current.getNovelId() != bookId
-                || PlaybackService.getInstance().getPlayer() == null)) playChapter(startIndex());
+        if (records != null && !playsThisBook()) playChapter(startIndex());
     }
 
     @Override
     public void showBookChapterInfo(BookChapterInfoBean chapterInfo) {
         records = chapterInfo.getRecords();
-        BookContentBean current = PlaybackService.getInstance().getCurrent();
-        if (current != null && current.getNovelId() == bookId && PlaybackService.getInstance().getPlayer() != null) {
+        if (playsThisBook()) {
             // Already playing this book: the screen only follows it.
+            BookContentBean current = PlaybackService.getInstance().getCurrent();
             for (int i = 0; i < records.size(); i++) {
                 if (records.get(i).getId() == current.getId()) chapterIndex = i;
             }
@@ -130,6 +128,12 @@ public class BookListenActivity extends BaseMVPViewBindingActivity<BookListenPre
             return;
         }
         if (bookInfo != null) playChapter(startIndex());
+    }
+
+    /** True while the playback service plays a chapter of this screen's book. */
+    public final boolean playsThisBook() {
+        BookContentBean current = PlaybackService.getInstance().getCurrent();
+        return current != null && current.getNovelId() == bookId && PlaybackService.getInstance().getPlayer() != null;
     }
 
     /** The chapter the book was left at (1-based chapterNum from the book info), as a list position. */
