@@ -476,6 +476,14 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
     }
 
     @Override
+    public void onDestroy() {
+        if (wechatReceiver != null) {
+            unregisterReceiver(wechatReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         EventBus.getInstance().post(new CloseEvent());
@@ -499,8 +507,10 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenterCont
         api = WXAPIFactory.createWXAPI(this, appId, true);
         api.registerApp(appId);
 
-        // The receiver is registered on each call and never unregistered here, so repeated taps
-        // add more receivers.
+        // Each call replaces the receiver of the call before, and onDestroy drops the last one.
+        if (wechatReceiver != null) {
+            unregisterReceiver(wechatReceiver);
+        }
         wechatReceiver = new WechatAuthReceiver() {
             @Override
             public void onAuthResult(Context context, Intent intent) {

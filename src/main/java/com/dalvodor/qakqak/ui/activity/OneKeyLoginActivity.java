@@ -194,6 +194,16 @@ public class OneKeyLoginActivity extends BaseMVPViewBindingActivity<LoginPresent
     }
 
     @Override
+    public void onDestroy()
+    {
+        if (wxReceiver != null)
+        {
+            unregisterReceiver(wxReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause()
     {
         super.onPause();
@@ -259,7 +269,11 @@ public class OneKeyLoginActivity extends BaseMVPViewBindingActivity<LoginPresent
     {
         final IWXAPI api = WXAPIFactory.createWXAPI(this, AppConfig.homeUrl, true);
         api.registerApp(AppConfig.homeUrl);
-        // Each call builds and registers a new receiver and keeps only the latest in wxReceiver.
+        // Each call replaces the receiver of the call before, and onDestroy drops the last one.
+        if (wxReceiver != null)
+        {
+            unregisterReceiver(wxReceiver);
+        }
         wxReceiver = new WechatAuthReceiver()
         {
             @Override
