@@ -132,10 +132,9 @@ class NotificationDialogFragment :
             // instance that is already added only gets the new listener.
             if (activity != null && !activity.isDestroyed && !activity.isFinishing && !fragment.isAdded) {
                 manager?.let { fragment.show(it, "LoginCheckDialog") }
+                // Set only when the dialog is shown. onDismiss sets it back to false.
+                AppConfig.isUnlockAdRewarded = true
             }
-            // Set on every call, even when nothing is shown or activity is null. onDismiss sets it
-            // back to false.
-            AppConfig.isUnlockAdRewarded = true
             // Replaces any earlier listener; passing null clears it.
             fragment.setListener(listener)
             return fragment

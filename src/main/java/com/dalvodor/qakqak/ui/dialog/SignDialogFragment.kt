@@ -58,10 +58,10 @@ class SignDialogFragment : BaseDialogFragment<DialogSignBinding>(), View.OnClick
                         dialog.show(it, "SignDialog")
                     }
                 }
+                // Set only when the dialog is up and cleared in onDismiss, so the flag stays true
+                // for as long as this dialog is up.
+                AppConfig.isUnlockAdRewarded = true
             }
-            // Set on every call and cleared in onDismiss, so the flag stays true for as long as
-            // this dialog is up.
-            AppConfig.isUnlockAdRewarded = true
 
             dialog.signList = signList
             dialog.task = task

@@ -52,6 +52,7 @@ class SkipSetDialog : BaseDialogFragment<DialogSkipSetBinding>(), View.OnClickLi
                         dialog.show(it, "UnLockSucDialog")
                     }
                 }
+                AppConfig.isUnlockAdRewarded = true
             }
 
             // Fields are assigned after show() is queued; the commit is asynchronous, so
@@ -59,7 +60,6 @@ class SkipSetDialog : BaseDialogFragment<DialogSkipSetBinding>(), View.OnClickLi
             dialog.unlockAll = isUnlockAll
             dialog.count = count
             dialog.listener = listener
-            AppConfig.isUnlockAdRewarded = true
             // Set on show and cleared only by the two buttons; dismissing any other way leaves it
             // true.
             AppConfig.hasNewMessage = true
