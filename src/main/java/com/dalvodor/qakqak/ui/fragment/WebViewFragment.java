@@ -2,6 +2,7 @@ package com.dalvodor.qakqak.ui.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -137,7 +138,9 @@ public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
 
         // The reused web view may still belong to the old container, and a view with a parent
         // cannot be added again.
-        binding.webContainer.removeView(webView);
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
         binding.webContainer.removeAllViews();
         binding.webContainer.addView(webView);
         LocaleUtils.applyDefaultLocale();
@@ -179,6 +182,10 @@ public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
     // 网络不可用时显示重试布局
     private void onNetworkChanged(Boolean netStatus) {
         // A false status shows the retry layout and binds its button; a true status hides it.
+        // The answer comes later, so a view destroyed meanwhile is left alone.
+        if (binding == null) {
+            return;
+        }
         if (!netStatus) {
             binding.netErrorLayout.getRoot().setVisibility(View.VISIBLE);
             binding.netErrorLayout.errorImage
@@ -201,6 +208,9 @@ public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
      * toast.
      */
     private void onPermissionResult(Boolean granted) {
+        if (binding == null) {
+            return;
+        }
         if (granted) {
             if (webView != null) {
                 webView.reloadPage();
