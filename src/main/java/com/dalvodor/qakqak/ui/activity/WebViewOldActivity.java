@@ -1,6 +1,7 @@
 package com.dalvodor.qakqak.ui.activity;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -112,6 +113,11 @@ public class WebViewOldActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void requestUserInfo(String data, CallBackFunction BridgeCallback) {
+                // The token goes only to the app's own pages, on the host of AppConfig.baseUrl.
+                if (!TextUtils.equals(Uri.parse(AppConfig.baseUrl).getHost(),
+                        Uri.parse(String.valueOf(webView.getUrl())).getHost())) {
+                    return;
+                }
                 LoginBean userInfo = new LoginBean();
                 userInfo.setTokenInfo(new LoginBean.TokenInfo(UserSession.Companion.getInstance().getToken()));
                 userInfo.setUserInfo(UserSession.Companion.getInstance().getUserInfo());
