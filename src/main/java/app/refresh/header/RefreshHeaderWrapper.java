@@ -105,21 +105,21 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements Ref
         RefreshState noLoadStateOld = oldState;
         RefreshState noLoadStateNew = newState;
         RefreshComponent delegate = this.delegate;
-        // States are converted to the delegate's own role, so a footer delegate only sees header
+        // States are converted to the delegate's own role, so a footer delegate only sees footer
         // states here and the reverse.
         if (this instanceof NestedScrollComponent && delegate instanceof RefreshFooterComponent) {
-            if (noLoadStateOld.isFooter) {
-                noLoadStateOld = noLoadStateOld.toHeader();
-            }
-            if (noLoadStateNew.isFooter) {
-                noLoadStateNew = noLoadStateNew.toHeader();
-            }
-        } else if (this instanceof RefreshFooterComponent && delegate instanceof NestedScrollComponent) {
             if (noLoadStateOld.isHeader) {
                 noLoadStateOld = noLoadStateOld.toFooter();
             }
             if (noLoadStateNew.isHeader) {
                 noLoadStateNew = noLoadStateNew.toFooter();
+            }
+        } else if (this instanceof RefreshFooterComponent && delegate instanceof NestedScrollComponent) {
+            if (noLoadStateOld.isFooter) {
+                noLoadStateOld = noLoadStateOld.toHeader();
+            }
+            if (noLoadStateNew.isFooter) {
+                noLoadStateNew = noLoadStateNew.toHeader();
             }
         }
         StateChangeListener dChange = delegate;
