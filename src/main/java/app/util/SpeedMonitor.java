@@ -18,12 +18,16 @@ public class SpeedMonitor {
     public long lastBytes = 0;
     public long lastTime = 0;
     public Timer timer;
-    public TimerTask task = new TimerTask() {
-        @Override
-        public void run() {
-            onTick();
-        }
-    };
+    public TimerTask task = newTask();
+
+    private TimerTask newTask() {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                onTick();
+            }
+        };
+    }
 
     public SpeedMonitor(Context context, Handler handler) {
         this.context = context;
@@ -64,6 +68,7 @@ public class SpeedMonitor {
     }
 
     public void start() {
+        stop();
         lastBytes = currentRxBytes();
         lastTime = System.currentTimeMillis();
         timer = new Timer();
@@ -73,6 +78,8 @@ public class SpeedMonitor {
     public void stop() {
         if (timer != null) {
             timer.cancel();
+            // A cancelled task can't be scheduled again, so the next start gets a fresh one.
+            task = newTask();
         }
     }
 }
