@@ -181,7 +181,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
                     || (AppConfig.splashAd.unlockType == 3 && !unlockRecorded)
                 ) {
                     if (AppConfig.splashAd.unlockType == 3 ) {
-                        if (!AdPlatforms.isPlatformReady()){
+                        if (AdPlatforms.isPlatformReady()){
                             showInterstitialAdv()
                         }else{
                             showPlaqueAdv()
@@ -192,7 +192,7 @@ class AdvRetainDialogOld : BaseDialogFragment<DialogAdvRetainBinding>(), View.On
 
                 } else {
                     if (AppConfig.splashAd.unlockType == 3 ) {
-                        if (!AdPlatforms.isTablePlaqueReady()){
+                        if (AdPlatforms.isTablePlaqueReady()){
                             showPlaqueAdv()
                         }else{
                             showInterstitialAdv()
